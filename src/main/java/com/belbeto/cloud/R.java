@@ -1,0 +1,7 @@
+package com.belbeto.cloud;
+
+public final class R {
+
+    private R() {
+    }
+}

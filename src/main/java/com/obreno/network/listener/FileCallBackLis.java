@@ -1,0 +1,13 @@
+package com.obreno.network.listener;
+
+/**
+ * Unlike the other listeners, progress and failure carry no URL.
+ */
+public interface FileCallBackLis {
+
+    void onSuccess(String url);
+
+    void onProgress(int progress);
+
+    void onFailure(String msg);
+}
