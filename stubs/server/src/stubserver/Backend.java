@@ -382,7 +382,8 @@ final class Backend {
     private Object startCertify(User u, JsonObject b) {
         Certify c = ownCertify(u, b);
         c.started = true;
-        return baseUrl + "alipay/certify?certify_id=" + c.id;
+        String url = baseUrl + "alipay/certify?certify_id=" + c.id;
+        return c.returnUrl == null ? url : url + "&return_url=" + java.net.URLEncoder.encode(c.returnUrl, StandardCharsets.UTF_8);
     }
 
     private Object queryCertify(User u, JsonObject b) {

@@ -67,4 +67,8 @@ public class YLCloud {
     public static void setGlobalDefaultConfig(CommonHeaderListener listener) {
         commonHeaderListener = listener;
     }
+
+    public static CommonHeaderListener getGlobalDefaultConfig() {
+        return commonHeaderListener;
+    }
 }

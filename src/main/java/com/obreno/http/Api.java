@@ -4,11 +4,11 @@ import com.obreno.baselib.entity.CommonBody;
 import com.obreno.baselib.entity.LegalShopSaveEntity;
 import com.obreno.baselib.entity.LoginResBean;
 import com.obreno.baselib.entity.PersonShopsaveEntity;
-import com.obreno.baselib.entity.ShopCertificationRequest;
+import com.obreno.belbeto.openshop.data.net.request.ShopCertificationRequest;
 import com.obreno.baselib.entity.UserInfoBean;
 import com.obreno.entity.CodeEntity;
 import com.obreno.entity.MessEntity;
-import com.obreno.entity.OSSToken;
+import com.obreno.belbeto.openshop.data.net.response.OSSToken;
 import com.obreno.network.ResponseModel;
 
 import io.reactivex.Observable;

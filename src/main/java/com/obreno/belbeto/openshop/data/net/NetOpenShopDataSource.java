@@ -131,7 +131,7 @@ public class NetOpenShopDataSource implements OpenShopDataSource {
                             }
                         };
                         //创建OSS客户端
-                        return new OSSClient(ContextUtil.getContext(), "https://oss-cn-chengdu.aliyuncs.com", credentialProvider);
+                        return new OSSClient(ContextUtil.getContext(), GlobalConstants.OSS_ENDPOINT, credentialProvider);
                     }
                 });
     }

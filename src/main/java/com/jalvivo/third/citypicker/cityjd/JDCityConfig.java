@@ -1,0 +1,30 @@
+package com.jalvivo.third.citypicker.cityjd;
+
+/**
+ * Settings for JDCityPicker, made through Builder.
+ */
+public class JDCityConfig {
+
+  /**
+   * Which levels are picked; PRO_CITY_DIS picks province, then city, then district.
+   */
+  public enum ShowType {
+    PRO_CITY_DIS
+  }
+
+  private ShowType showType = ShowType.PRO_CITY_DIS;
+
+  private JDCityConfig() {
+  }
+
+  public void setShowType(ShowType showType) {
+    this.showType = showType;
+  }
+
+  public static class Builder {
+
+    public JDCityConfig build() {
+      return new JDCityConfig();
+    }
+  }
+}

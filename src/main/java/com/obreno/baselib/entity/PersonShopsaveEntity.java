@@ -1,0 +1,7 @@
+package com.obreno.baselib.entity;
+
+/**
+ * Body of Api.savePersonMess; no caller fills it.
+ */
+public class PersonShopsaveEntity {
+}

@@ -1,0 +1,30 @@
+package com.obreno.belbeto.openshop.data.net.response;
+
+/**
+ * One goods kind from ShopApi.getGoodsKindList, shown as a chip on step five.
+ */
+public class GoodsKind {
+    /**
+     * kindId : 1
+     * kindName : 服装鞋包
+     */
+
+    private int kindId;
+    private String kindName;
+
+    public void setKindId(int kindId) {
+        this.kindId = kindId;
+    }
+
+    public void setKindName(String kindName) {
+        this.kindName = kindName;
+    }
+
+    public int getKindId() {
+        return kindId;
+    }
+
+    public String getKindName() {
+        return kindName;
+    }
+}

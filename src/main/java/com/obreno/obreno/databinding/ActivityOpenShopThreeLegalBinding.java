@@ -1,0 +1,55 @@
+package com.obreno.obreno.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.obreno.obreno.R;
+
+/**
+ * Binding of activity_open_shop_three_legal, which has no views with ids; it holds only the root.
+ */
+public abstract class ActivityOpenShopThreeLegalBinding extends ViewDataBinding {
+  protected ActivityOpenShopThreeLegalBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ActivityOpenShopThreeLegalBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityOpenShopThreeLegalBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityOpenShopThreeLegalBinding>inflateInternal(inflater, R.layout.activity_open_shop_three_legal, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityOpenShopThreeLegalBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityOpenShopThreeLegalBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ActivityOpenShopThreeLegalBinding>inflateInternal(inflater, R.layout.activity_open_shop_three_legal, null, false, component);
+  }
+
+  public static ActivityOpenShopThreeLegalBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityOpenShopThreeLegalBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityOpenShopThreeLegalBinding)bind(component, view, R.layout.activity_open_shop_three_legal);
+  }
+}
