@@ -68,7 +68,11 @@ public class YLCloud {
         commonHeaderListener = listener;
     }
 
-    public static CommonHeaderListener getGlobalDefaultConfig() {
-        return commonHeaderListener;
+    /**
+     * A Retrofit on a new client, as createRetrofitApi builds it, for callers that create their
+     * APIs themselves.
+     */
+    public Retrofit createRetrofit(String baseUrl) {
+        return initRetrofit(initOkHttp(), baseUrl);
     }
 }
