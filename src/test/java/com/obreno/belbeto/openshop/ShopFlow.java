@@ -17,15 +17,11 @@ import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.obreno.baselib.entity.LoginResBean;
 import com.obreno.baselib.utils.LoginCacheUtils;
 import com.obreno.belbeto.openshop.data.net.request.ShopCertificationRequest;
 import com.obreno.belbeto.openshop.data.net.response.ShopCertificationDetail;
-import com.obreno.entity.CodeEntity;
-import com.obreno.http.HttpRequest;
-import com.obreno.network.listener.CallBackLis;
-import com.obreno.network.listener.CallBackList;
 import com.obreno.testing.TestBackend;
+import com.obreno.testing.TestLogin;
 import com.norrovio.ios_dialog.R;
 
 import org.robolectric.Robolectric;
@@ -38,9 +34,7 @@ import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import stubserver.StubServer;
 
@@ -54,26 +48,7 @@ public final class ShopFlow {
     /** Logs in with an SMS code the way LoginCodeActivity does and keeps the session. */
     public static StubServer login(String tel) {
         StubServer server = TestBackend.server();
-        Map<String, Object> map = new HashMap<>();
-        map.put("tel", tel);
-        boolean[] sent = {false};
-        HttpRequest.sendVerificationCode(map, new CallBackList<CodeEntity>() {
-            @Override public void onSuccess(String url, CodeEntity response) { sent[0] = true; }
-            @Override public void onFailure(String url, CodeEntity response) { fail(response.getErryData()); }
-            @Override public void onFailure(String url, String msg) { fail(msg); }
-        });
-        TestBackend.until(() -> sent[0]);
-        map.put("code", server.lastSmsCode(tel));
-        LoginResBean.DataBean[] user = {null};
-        HttpRequest.verifyLogin(map, new CallBackLis<LoginResBean.DataBean>() {
-            @Override public void onSuccess(String url, LoginResBean.DataBean data) { user[0] = data; }
-            @Override public void onFailure(String url, String msg) { fail(msg); }
-        });
-        TestBackend.until(() -> user[0] != null);
-        LoginCacheUtils.setToken(user[0].getToken());
-        LoginCacheUtils.setUserId(String.valueOf(user[0].getId()));
-        LoginCacheUtils.setLogin(true);
-        LoginCacheUtils.setUserInfo(user[0]);
+        TestLogin.login(server, tel);
         return server;
     }
 
