@@ -1,24 +1,15 @@
 // Stand-in for the one-key login SDK (a sign-in service that can't run here): the look of the
-// auth page. The stand-in shows no page, so these settings are only kept and can be read back.
+// auth page. The stand-in shows no page, so these settings are only kept.
 package com.chuanglan.shanyan_sdk.tool;
 
 import android.graphics.drawable.Drawable;
 
 public class ShanYanUIConfig {
-    private final Builder b;
+    private final Builder builder;
 
-    private ShanYanUIConfig(Builder b) {
-        this.b = b;
+    private ShanYanUIConfig(Builder builder) {
+        this.builder = builder;
     }
-
-    public String getNavText() { return b.navText; }
-    public int getNavColor() { return b.navColor; }
-    public Drawable getLogo() { return b.logo; }
-    public String getLoginButtonText() { return b.loginButtonText; }
-    public boolean isDialog() { return b.dialog; }
-    public int getDialogWidth() { return b.dialogWidth; }
-    public int getDialogHeight() { return b.dialogHeight; }
-    public boolean isLandscape() { return b.landscape; }
 
     public static class Builder {
         private String navText = "";
