@@ -1,0 +1,29 @@
+package com.obreno.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+
+import android.view.View;
+
+import com.obreno.frame.MainActivity;
+import com.obreno.frame.Screens;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class InformationFragmentTest {
+
+    @Test
+    public void theMessagesTabDimsTheStatusBar() {
+        MainActivity main = Screens.signIn("13800004001");
+        Screens.page(main, InformationFragment.class);
+        View decor = main.getWindow().getDecorView();
+        main.setLightStatusBar();
+        assertNotEquals(0, decor.getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        main.binding.tabLayout.getChildAt(1).performClick();
+        assertEquals(1, main.binding.viewPager.getCurrentItem());
+        assertEquals(0, decor.getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+    }
+}
