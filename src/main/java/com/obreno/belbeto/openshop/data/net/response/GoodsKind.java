@@ -12,14 +12,6 @@ public class GoodsKind {
     private int kindId;
     private String kindName;
 
-    public void setKindId(int kindId) {
-        this.kindId = kindId;
-    }
-
-    public void setKindName(String kindName) {
-        this.kindName = kindName;
-    }
-
     public int getKindId() {
         return kindId;
     }
