@@ -38,7 +38,7 @@ public class MineFragmentTest {
 
         mine.binding.rlBind.performClick();
         Screens.click(Screens.dialog(main, "请输入邀请码"), "确定");
-        Screens.settle();
+        TestBackend.settle(500);
         assertTrue(mine.binding.rlBind.isEnabled());
         assertTrue(Screens.post("Basics/Apis/storeInfo/getInfo", "{}").contains("\"data\":null"));
 

@@ -55,7 +55,7 @@ public class MainActivityTest {
         server.setAppVersion("1.0.1", 2, false);
         MainActivity same = Robolectric.buildActivity(MainActivity.class).setup().get();
         Screens.dialog(same, "检测到您还没有开启店铺，请前往开启店铺");
-        Screens.settle();
+        TestBackend.settle(500);
         assertNull(Screens.showing(same, "检测到新版本"));
     }
 }

@@ -85,12 +85,6 @@ public final class Screens {
         find(dialog.getWindow().getDecorView(), text).performClick();
     }
 
-    /** Keeps the main looper running for half a second, for answers that should not come. */
-    public static void settle() {
-        long end = System.currentTimeMillis() + 500;
-        TestBackend.until(() -> System.currentTimeMillis() > end);
-    }
-
     /** A POST to the backend as the signed-in user; answers the body of the reply. */
     public static String post(String path, String json) throws Exception {
         Request request = new Request.Builder().url(GlobalConstants.BASE_URL + path)

@@ -30,6 +30,12 @@ public final class TestBackend {
         return server;
     }
 
+    /** Keeps the main looper running for this long, for answers that come late or should not come. */
+    public static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        until(() -> System.currentTimeMillis() > end);
+    }
+
     /** Runs the main looper until the condition holds, failing after ten seconds. */
     public static void until(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;

@@ -2,7 +2,7 @@ package com.alipay.sdk.app;
 
 import static com.obreno.belbeto.openshop.ShopFlow.ID;
 import static com.obreno.belbeto.openshop.ShopFlow.click;
-import static com.obreno.belbeto.openshop.ShopFlow.settle;
+import static com.obreno.testing.TestBackend.settle;
 import static com.obreno.belbeto.openshop.ShopFlow.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

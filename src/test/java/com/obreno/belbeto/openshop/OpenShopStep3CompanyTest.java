@@ -5,7 +5,7 @@ import static com.obreno.belbeto.openshop.ShopFlow.click;
 import static com.obreno.belbeto.openshop.ShopFlow.dialog;
 import static com.obreno.belbeto.openshop.ShopFlow.pickPhoto;
 import static com.obreno.belbeto.openshop.ShopFlow.pull;
-import static com.obreno.belbeto.openshop.ShopFlow.settle;
+import static com.obreno.testing.TestBackend.settle;
 import static com.obreno.belbeto.openshop.ShopFlow.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -4,7 +4,7 @@ import static com.obreno.belbeto.openshop.ShopFlow.ID;
 import static com.obreno.belbeto.openshop.ShopFlow.click;
 import static com.obreno.belbeto.openshop.ShopFlow.dialog;
 import static com.obreno.belbeto.openshop.ShopFlow.pickPhoto;
-import static com.obreno.belbeto.openshop.ShopFlow.settle;
+import static com.obreno.testing.TestBackend.settle;
 import static com.obreno.belbeto.openshop.ShopFlow.started;
 import static com.obreno.belbeto.openshop.ShopFlow.toast;
 import static org.junit.Assert.assertEquals;

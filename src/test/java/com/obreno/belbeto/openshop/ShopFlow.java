@@ -87,11 +87,6 @@ public final class ShopFlow {
         return intent[0];
     }
 
-    /** Lets running requests finish for this long while the main looper runs. */
-    public static void settle(long millis) {
-        long end = System.currentTimeMillis() + millis;
-        TestBackend.until(() -> System.currentTimeMillis() > end);
-    }
 
     public static void click(View view) {
         view.performClick();
