@@ -106,6 +106,7 @@ public class LoginCodeActivity extends BaseActivity<ActivityLoginCodeBinding> {
         binding.backTv.setOnClickListener(view -> {
             finish();
         });
+        binding.tvCountDown.setOnClickListener(view -> sendCode());
         binding.vcivCode.setOnInputListener(new VerificationCodeInputView.OnInputListener() {
 
             @Override

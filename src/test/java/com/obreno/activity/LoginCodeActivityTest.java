@@ -28,7 +28,7 @@ import stubserver.StubServer;
 public class LoginCodeActivityTest {
 
     @Test
-    public void codeModeSendsACodeCountsDownAndTheRightCodeLogsIn() {
+    public void codeModeSendsACodeCountsDownResendsAndTheRightCodeLogsIn() {
         StubServer server = TestBackend.server();
         String phone = "13800002001";
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -53,16 +53,18 @@ public class LoginCodeActivityTest {
         screen.binding.tvLogin.performClick();
         TestBackend.until(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
 
-        input.setText(code);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(50));
+        assertTrue(countDown.isEnabled());
+        assertEquals("重新获取验证码", countDown.getText().toString());
+        countDown.performClick();
+        TestBackend.until(() -> !countDown.isEnabled());
+
+        input.setText(server.lastSmsCode(phone));
         screen.binding.tvLogin.performClick();
         TestBackend.until(() -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertTrue(LoginCacheUtils.isLogin());
         assertEquals(phone, LoginCacheUtils.getUserInfo().getTel());
-
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(50));
-        assertTrue(countDown.isEnabled());
-        assertEquals("重新获取验证码", countDown.getText().toString());
     }
 
     @Test

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
@@ -41,6 +42,10 @@ public class OpenShopStep3CompanyTest {
         b.etBusinessLicenseDetailAddress.setText("建国路1号");
         b.etLegalPerson.setText("张三");
         b.etLegalPersonId.setText(ID);
+        ShopFlow.refusePhotoPermissions(a, b.ivBusinessLicense, false);
+        assertTrue(b.ivBusinessLicense.isEnabled() && b.ivOpeningPermit.isEnabled() && b.ivIdcardFront.isEnabled() && b.ivIdcardBack.isEnabled());
+        ShopFlow.refusePhotoPermissions(a, b.ivIdcardBack, true);
+        assertTrue(b.ivBusinessLicense.isEnabled() && b.ivOpeningPermit.isEnabled() && b.ivIdcardFront.isEnabled() && b.ivIdcardBack.isEnabled());
         pickPhoto(a, b.ivBusinessLicense, "license.jpg");
         pickPhoto(a, b.ivOpeningPermit, "permit.jpg");
         pickPhoto(a, b.ivIdcardFront, "cfront.jpg");
@@ -60,17 +65,32 @@ public class OpenShopStep3CompanyTest {
         assertEquals("提交审核", text(b.btnNext));
         assertTrue(b.etCompanyName.isEnabled());
 
-        click(b.btnNext);
-        TestBackend.until(() -> "审核中".equals(text(b.btnNext)));
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        pull(b.refreshLayout);
+        settle(1500);
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+
+        // Reopened after the rejection: only the detail address changes, the saved region goes again.
+        OpenShopStep3CompanyActivity.actionStart(a, 0);
+        ActivityOpenShopStep3CompanyBinding rejected = ShopFlow.next(a, OpenShopStep3CompanyActivity.class).binding;
+        TestBackend.until(() -> rejected.btnNext.isEnabled());
+        assertEquals("您提交的资料没有通过审核！", dialog(true));
+        rejected.etBusinessLicenseDetailAddress.setText("建国路2号");
+        click(rejected.btnNext);
+        TestBackend.until(() -> "审核中".equals(text(rejected.btnNext)));
+        assertEquals("110000%110100%110101", ShopFlow.certification().getVerifyMap().get(4).getValue());
+        assertEquals("建国路2号", ShopFlow.certification().getVerifyMap().get(5).getValue());
+
         OpenShopStep3CompanyActivity.actionStart(a, 2);
-        ActivityOpenShopStep3CompanyBinding again = ShopFlow.next(a, OpenShopStep3CompanyActivity.class).binding;
+        OpenShopStep3CompanyActivity reopened = ShopFlow.next(a, OpenShopStep3CompanyActivity.class);
+        ActivityOpenShopStep3CompanyBinding again = reopened.binding;
         TestBackend.until(() -> "示例科技有限公司".equals(text(again.etCompanyName)));
         assertEquals(ID, text(again.etLegalPersonId));
         assertEquals("审核中", text(again.btnNext));
         assertFalse(again.etCompanyName.isEnabled());
 
         assertTrue(server.passCertification(TEL));
-        pull(b.refreshLayout);
-        ShopFlow.next(a, OpenShopStep4CompanyActivity.class);
+        pull(again.refreshLayout);
+        ShopFlow.next(reopened, OpenShopStep4CompanyActivity.class);
     }
 }

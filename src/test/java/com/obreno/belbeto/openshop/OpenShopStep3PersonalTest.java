@@ -62,6 +62,12 @@ public class OpenShopStep3PersonalTest {
         String token = LoginCacheUtils.getToken();
         a.binding.etName.setText("张三");
         a.binding.etId.setText(ID);
+        ShopFlow.refusePhotoPermissions(a, a.binding.ivIdcardFront, false);
+        assertEquals("同意相关权限才可使用该功能", toast());
+        assertTrue(a.binding.ivIdcardFront.isEnabled() && a.binding.ivIdcardBack.isEnabled());
+        ShopFlow.refusePhotoPermissions(a, a.binding.ivIdcardBack, true);
+        assertEquals("为了使用此功能，需要您去设置中开启读写权限", toast());
+        assertTrue(a.binding.ivIdcardFront.isEnabled() && a.binding.ivIdcardBack.isEnabled());
         String front = pickPhoto(a, a.binding.ivIdcardFront, "front.jpg");
         click(a.binding.btnNext);
         assertEquals("请上传身份证背面照", toast());

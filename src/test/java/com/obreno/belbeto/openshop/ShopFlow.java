@@ -1,5 +1,6 @@
 package com.obreno.belbeto.openshop;
 
+import static android.content.pm.PackageManager.PERMISSION_DENIED;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
@@ -15,6 +16,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.obreno.baselib.utils.LoginCacheUtils;
@@ -23,6 +25,7 @@ import com.obreno.belbeto.openshop.data.net.response.ShopCertificationDetail;
 import com.obreno.testing.TestBackend;
 import com.obreno.testing.TestLogin;
 import com.norrovio.ios_dialog.R;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -127,6 +130,21 @@ public final class ShopFlow {
         for (int i = 0; i < 3; i++) {
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             shadowOf(dialog).clickOnItem(0);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Taps a photo view without the photo permissions and refuses them: at the explanation, or for good when asked. */
+    public static void refusePhotoPermissions(FragmentActivity activity, View photo, boolean forGood) {
+        click(photo);
+        click(ShadowDialog.getLatestDialog().findViewById(forGood ? R.id.tv_confirm : R.id.tv_cancel));
+        if (forGood) {
+            String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
+            shadowOf(activity).getNextStartedActivity();   // the system's permission prompt
+            shadowOf(activity.getApplication()).denyPermissions(permissions);
+            activity.getSupportFragmentManager().findFragmentByTag(RxPermissions.TAG).onRequestPermissionsResult(
+                    RxPermissions.REQUEST_CODE, permissions, new int[]{PERMISSION_DENIED, PERMISSION_DENIED, PERMISSION_DENIED});
             shadowOf(Looper.getMainLooper()).idle();
         }
     }

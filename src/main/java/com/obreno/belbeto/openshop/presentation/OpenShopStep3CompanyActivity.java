@@ -134,6 +134,7 @@ public class OpenShopStep3CompanyActivity extends BaseActivity<ActivityOpenShopS
                 if (detail.getRealName() == 1) {
                     goNextStep();
                 } else if (detail.getRealName() == 0) {
+                    realname = 0;
                     enableAll();
                     binding.btnNext.setText("提交审核");
                     new iOS_Dialog.Builder(OpenShopStep3CompanyActivity.this)
@@ -202,6 +203,7 @@ public class OpenShopStep3CompanyActivity extends BaseActivity<ActivityOpenShopS
             businessLicensePhotoPathOSS = value;
 
             binding.etBusinessLicenseAddress.setText(detail.getVerifyMap().get(4).getValue());
+            binding.etBusinessLicenseAddress.setTag(detail.getVerifyMap().get(4).getValue());
             binding.etBusinessLicenseDetailAddress.setText(detail.getVerifyMap().get(5).getValue());
             String value6 = detail.getVerifyMap().get(6).getValue();
             Glide.with(this).load(value6).into(binding.ivOpeningPermit);
@@ -445,6 +447,7 @@ public class OpenShopStep3CompanyActivity extends BaseActivity<ActivityOpenShopS
             @Override
             public void onFailureWithNeverAsk() {
                 toast("为了使用此功能，需要您去设置中开启读写权限");
+                enableTakePhoto();
             }
         };
         if (!hasPermission(permissions)) {
@@ -455,7 +458,10 @@ public class OpenShopStep3CompanyActivity extends BaseActivity<ActivityOpenShopS
             // index 9 does not.
             spannableStr.setSpan(span, 5, 9, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             new PermissionDialog(_context, spannableStr, () -> initPermissions(permissions, permissionResult),
-                    () -> toast("同意相关权限才可使用该功能")).show();
+                    () -> {
+                        toast("同意相关权限才可使用该功能");
+                        enableTakePhoto();
+                    }).show();
         } else {
             initPermissions(permissions, permissionResult);
         }
@@ -786,8 +792,8 @@ public class OpenShopStep3CompanyActivity extends BaseActivity<ActivityOpenShopS
 
     /**
      * The image views are made both unclickable and disabled before a picker opens, so a second
-     * tap cannot start another pick. They are re-enabled when the picker is cancelled or after an
-     * upload succeeds.
+     * tap cannot start another pick. They are re-enabled when the picker is cancelled, when the
+     * permissions are refused (enableTakePhoto) or after an upload succeeds.
      */
     private void disableTakePhoto() {
         binding.ivBusinessLicense.setClickable(false);
@@ -798,6 +804,17 @@ public class OpenShopStep3CompanyActivity extends BaseActivity<ActivityOpenShopS
         binding.ivIdcardFront.setEnabled(false);
         binding.ivIdcardBack.setClickable(false);
         binding.ivIdcardBack.setEnabled(false);
+    }
+
+    private void enableTakePhoto() {
+        binding.ivBusinessLicense.setClickable(true);
+        binding.ivBusinessLicense.setEnabled(true);
+        binding.ivOpeningPermit.setClickable(true);
+        binding.ivOpeningPermit.setEnabled(true);
+        binding.ivIdcardFront.setClickable(true);
+        binding.ivIdcardFront.setEnabled(true);
+        binding.ivIdcardBack.setClickable(true);
+        binding.ivIdcardBack.setEnabled(true);
     }
 
     private void resetPageStatus() {

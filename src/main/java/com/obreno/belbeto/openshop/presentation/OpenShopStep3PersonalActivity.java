@@ -293,6 +293,10 @@ public class OpenShopStep3PersonalActivity extends BaseActivity<ActivityOpenShop
             @Override
             public void onFailureWithNeverAsk() {
                 toast("为了使用此功能，需要您去设置中开启读写权限");
+                binding.ivIdcardFront.setClickable(true);
+                binding.ivIdcardFront.setEnabled(true);
+                binding.ivIdcardBack.setClickable(true);
+                binding.ivIdcardBack.setEnabled(true);
             }
         };
         if (!hasPermission(permissions)) {
@@ -301,7 +305,13 @@ public class OpenShopStep3PersonalActivity extends BaseActivity<ActivityOpenShop
             // Editing the text requires moving these bounds.
             spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#0099EE")), 5, 9, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             PermissionDialog dialog = new PermissionDialog(_context, spannableString, () -> initPermissions(permissions, permissionResult),
-                    () -> toast("同意相关权限才可使用该功能"));
+                    () -> {
+                        toast("同意相关权限才可使用该功能");
+                        binding.ivIdcardFront.setClickable(true);
+                        binding.ivIdcardFront.setEnabled(true);
+                        binding.ivIdcardBack.setClickable(true);
+                        binding.ivIdcardBack.setEnabled(true);
+                    });
             dialog.show();
         } else {
             initPermissions(permissions, permissionResult);
