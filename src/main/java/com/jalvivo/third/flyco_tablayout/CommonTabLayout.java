@@ -20,7 +20,7 @@ import java.util.ArrayList;
  */
 public class CommonTabLayout extends LinearLayout {
     private static final int TEXT_SELECT_COLOR = Color.parseColor("#2B8CFF");
-    private static final int TEXT_UNSELECT_COLOR = Color.parseColor("#999999");
+    private static final int TEXT_UNSELECT_COLOR = Color.parseColor("#666666");
     private final ArrayList<CustomTabEntity> mTabEntitys = new ArrayList<>();
     private int mCurrentTab;
     private OnTabSelectListener mListener;
