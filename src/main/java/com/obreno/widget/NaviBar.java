@@ -19,7 +19,7 @@ public class NaviBar extends FrameLayout {
         int size = (int) (48 * getResources().getDisplayMetrics().density);
         leftBtn = new ImageView(context);
         leftBtn.setScaleType(ImageView.ScaleType.CENTER);
-        leftBtn.setImageResource(R.mipmap.ic_back);
+        leftBtn.setImageResource(R.drawable.abc_ic_ab_back_material);
         leftBtn.setContentDescription("返回");
         addView(leftBtn, new LayoutParams(size, size, Gravity.START | Gravity.CENTER_VERTICAL));
     }
