@@ -1,6 +1,0 @@
-// Stand-in for the WeChat open SDK (see BaseReq): a web page to share.
-package com.tencent.mm.opensdk.modelmsg;
-
-public class WXWebpageObject implements WXMediaMessage.IMediaObject {
-    public String webpageUrl;
-}
