@@ -20,9 +20,4 @@ public class Reply<T> {
     public Source getSource() {
         return source;
     }
-
-    @Override
-    public String toString() {
-        return "Reply{" + source + ": " + data + "}";
-    }
 }

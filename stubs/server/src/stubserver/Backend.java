@@ -59,7 +59,6 @@ final class Backend {
     private static final class Certify {
         String id, name, certNo, returnUrl;
         int userId;
-        boolean started;
     }
 
     private static final class Order {
@@ -381,7 +380,6 @@ final class Backend {
 
     private Object startCertify(User u, JsonObject b) {
         Certify c = ownCertify(u, b);
-        c.started = true;
         String url = baseUrl + "alipay/certify?certify_id=" + c.id;
         return c.returnUrl == null ? url : url + "&return_url=" + java.net.URLEncoder.encode(c.returnUrl, StandardCharsets.UTF_8);
     }

@@ -26,9 +26,6 @@ public class OneKeyLoginManager {
     private static final OneKeyLoginManager INSTANCE = new OneKeyLoginManager();
 
     private Context context;
-    private ShanYanUIConfig portraitConfig;
-    private ShanYanUIConfig landscapeConfig;
-    private boolean authPageOpen;
 
     public static OneKeyLoginManager getInstance() {
         return INSTANCE;
@@ -48,9 +45,8 @@ public class OneKeyLoginManager {
         }
     }
 
+    /** No page is shown, so its looks are not kept. */
     public void setAuthThemeConfig(ShanYanUIConfig portrait, ShanYanUIConfig landscape) {
-        portraitConfig = portrait;
-        landscapeConfig = landscape;
     }
 
     /** The page "opens" and the user "confirms" at once: open answer first, then the login answer. */
@@ -60,13 +56,11 @@ public class OneKeyLoginManager {
             post(() -> openListener.getOpenLoginAuthStatus(NO_NUMBER, json("获取手机号失败", "no line number on this device", null)));
             return;
         }
-        authPageOpen = !finishOnLogin;
         post(() -> openListener.getOpenLoginAuthStatus(OK, json("授权页拉起成功", "auth page open", null)));
         post(() -> loginListener.getOneKeyLoginStatus(OK, json("登录成功", "token issued", "onekey:" + phone)));
     }
 
     public void finishAuthActivity() {
-        authPageOpen = false;
     }
 
     private String lineNumber() {

@@ -6,7 +6,6 @@
 package com.tbruyelle.rxpermissions2;
 
 import android.content.pm.PackageManager;
-import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
@@ -56,7 +55,7 @@ public class RxPermissions {
                 rationale |= activity.shouldShowRequestPermissionRationale(p);
             }
         }
-        return new Permission(TextUtils.join(", ", permissions), granted, rationale);
+        return new Permission(granted, rationale);
     }
 
     private boolean isGranted(String permission) {

@@ -1,5 +1,5 @@
 // Stand-in for the Matisse picker library (its picker screens can't run here): the picker settings
-// chain. Only the MIME types, the count and the request code shape the request; the rest is kept.
+// chain. Only the MIME types, the count and the request code shape the request; the rest is dropped.
 package com.zhihu.matisse;
 
 import android.content.Intent;
@@ -14,26 +14,20 @@ import java.util.Set;
 public final class SelectionCreator {
     private final Matisse matisse;
     private final Set<MimeType> mimeTypes;
-    private boolean countable;
     private int maxSelectable = 1;
-    private boolean capture;
-    private CaptureStrategy captureStrategy;
-    private int orientation;
-    private float thumbnailScale = 0.5f;
-    private ImageEngine imageEngine;
 
     SelectionCreator(Matisse matisse, Set<MimeType> mimeTypes) {
         this.matisse = matisse;
         this.mimeTypes = mimeTypes;
     }
 
-    public SelectionCreator countable(boolean countable) { this.countable = countable; return this; }
+    public SelectionCreator countable(boolean countable) { return this; }
     public SelectionCreator maxSelectable(int max) { this.maxSelectable = max; return this; }
-    public SelectionCreator capture(boolean enable) { this.capture = enable; return this; }
-    public SelectionCreator captureStrategy(CaptureStrategy s) { this.captureStrategy = s; return this; }
-    public SelectionCreator restrictOrientation(int orientation) { this.orientation = orientation; return this; }
-    public SelectionCreator thumbnailScale(float scale) { this.thumbnailScale = scale; return this; }
-    public SelectionCreator imageEngine(ImageEngine engine) { this.imageEngine = engine; return this; }
+    public SelectionCreator capture(boolean enable) { return this; }
+    public SelectionCreator captureStrategy(CaptureStrategy s) { return this; }
+    public SelectionCreator restrictOrientation(int orientation) { return this; }
+    public SelectionCreator thumbnailScale(float scale) { return this; }
+    public SelectionCreator imageEngine(ImageEngine engine) { return this; }
 
     /** Starts the system picker; the answer comes to the activity's onActivityResult(requestCode). */
     public void forResult(int requestCode) {

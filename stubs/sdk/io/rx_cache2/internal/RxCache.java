@@ -45,23 +45,14 @@ public final class RxCache {
         }
 
         public RxCache persistence(File cacheDirectory, JolyglotGenerics jolyglot) {
-            if (cacheDirectory == null || jolyglot == null) throw new IllegalArgumentException("directory and jolyglot are required");
             return new RxCache(cacheDirectory, jolyglot, maxMB * 1024L * 1024L);
         }
     }
 
     @SuppressWarnings("unchecked")
     public <T> T using(Class<T> providers) {
-        return (T) Proxy.newProxyInstance(providers.getClassLoader(), new Class<?>[]{providers}, (proxy, method, args) -> {
-            if (method.getDeclaringClass() == Object.class) {
-                switch (method.getName()) {
-                    case "equals": return proxy == args[0];
-                    case "hashCode": return System.identityHashCode(proxy);
-                    default: return "RxCache provider " + providers.getName();
-                }
-            }
-            return call(method, args == null ? new Object[0] : args);
-        });
+        return (T) Proxy.newProxyInstance(providers.getClassLoader(), new Class<?>[]{providers},
+                (proxy, method, args) -> call(method, args == null ? new Object[0] : args));
     }
 
     private Observable<Object> call(Method method, Object[] args) {
