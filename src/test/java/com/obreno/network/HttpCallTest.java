@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.os.Looper;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.obreno.network.listener.CallBackLis;
 import com.obreno.network.listener.CallBackList;
 import com.obreno.testing.TestBackend;
@@ -45,12 +47,10 @@ public class HttpCallTest {
         }
     }
 
+    /** The envelope as the app receives it: JSON read by Gson. */
     private static Observable<ResponseModel<Integer>> answer(int result, String errorMsg, Integer data) {
-        ResponseModel<Integer> model = new ResponseModel<>();
-        model.setResult(result);
-        model.setErrorMsg(errorMsg);
-        model.setData(data);
-        return Observable.just(model);
+        String json = "{\"result\":" + result + ",\"errorMsg\":\"" + errorMsg + "\",\"data\":" + data + "}";
+        return Observable.just(new Gson().fromJson(json, new TypeToken<ResponseModel<Integer>>() { }.getType()));
     }
 
     @Test

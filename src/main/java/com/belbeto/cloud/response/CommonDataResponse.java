@@ -10,8 +10,4 @@ public class CommonDataResponse<T> extends CommonResponse {
     public T getData() {
         return data;
     }
-
-    public void setData(T data) {
-        this.data = data;
-    }
 }

@@ -26,7 +26,6 @@ public class WebViewActivity extends BaseActivity<ActivityWebviewBinding> {
     @Override
     public void initView() {
         binding.titleLayout.title.setText(title);
-        binding.webView.getSettings().setJavaScriptEnabled(true);
         // Links open inside this WebView rather than in a browser.
         binding.webView.setWebViewClient(new WebViewClient());
         binding.webView.loadUrl(url);

@@ -12,13 +12,11 @@ public class JDCityConfig {
     PRO_CITY_DIS
   }
 
-  private ShowType showType = ShowType.PRO_CITY_DIS;
-
   private JDCityConfig() {
   }
 
+  /** The picker always shows all three levels, PRO_CITY_DIS. */
   public void setShowType(ShowType showType) {
-    this.showType = showType;
   }
 
   public static class Builder {

@@ -25,8 +25,6 @@ public class JDCityPicker {
 
   private Context context;
 
-  private JDCityConfig config;
-
   private OnCityItemClickListener listener;
 
   private List<ProvinceBean> provinces = new ArrayList<>();
@@ -43,8 +41,8 @@ public class JDCityPicker {
     }
   }
 
+  /** The one way to show needs no settings. */
   public void setConfig(JDCityConfig config) {
-    this.config = config;
   }
 
   public void setOnCityItemClickListener(OnCityItemClickListener listener) {

@@ -13,10 +13,6 @@ public class SaveShopInfoRequest {
         this.list = list;
     }
 
-    public List<ListBean> getList() {
-        return list;
-    }
-
     /**
      * One shop field, shaped as a certification field: the dictionary entry's id, title, code and
      * type, with the user's value.
