@@ -8,8 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-
-
 import com.belbeto.GlobalConstants;
 import com.belbeto.util.ContextUtil;
 import com.obreno.BaseApplication;

@@ -17,7 +17,7 @@ public class ActivityOpenShopStep6PersonalBindingImpl extends ActivityOpenShopSt
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        // Slot 0 is the root, 1 the included title bar, 2 to 2 the views with ids.
+        // Slot 0 is the root, 1 the included title bar, 2 the view with an id.
         sIncludes = new ViewDataBinding.IncludedLayouts(3);
         sIncludes.setIncludes(0, 
             new String[] {"common_title_bar"},
