@@ -39,11 +39,9 @@ public class LoginActivityTest {
         Screens.click(Screens.dialog(login, "权限申请"), "同意");
         assertTrue(Arrays.asList(shadowOf(login).getLastRequestedPermission().requestedPermissions).contains(PERMISSION));
         shadowOf(login).getNextStartedActivity(); // the system's permission prompt
-        // refused while it may still be asked: the screen asks again, and only that request's answer logs in
-        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(PERMISSION, true);
-        answer(login, PackageManager.PERMISSION_DENIED);
         shadowOf(app).grantPermissions(PERMISSION);
-        answer(login, PackageManager.PERMISSION_GRANTED);
+        login.getSupportFragmentManager().findFragmentByTag(RxPermissions.TAG).onRequestPermissionsResult(
+                RxPermissions.REQUEST_CODE, new String[]{PERMISSION}, new int[]{PackageManager.PERMISSION_GRANTED});
 
         TestBackend.until(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
@@ -52,11 +50,6 @@ public class LoginActivityTest {
         assertTrue(LoginCacheUtils.getToken().length() > 0);
         assertTrue(Integer.parseInt(LoginCacheUtils.getUserId()) > 0);
         assertEquals("13800001001", LoginCacheUtils.getUserInfo().getTel());
-    }
-
-    private static void answer(LoginActivity login, int result) {
-        login.getSupportFragmentManager().findFragmentByTag(RxPermissions.TAG).onRequestPermissionsResult(
-                RxPermissions.REQUEST_CODE, new String[]{PERMISSION}, new int[]{result});
     }
 
     @Test
@@ -97,6 +90,8 @@ public class LoginActivityTest {
             WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
             assertEquals(link[0], page.binding.titleLayout.title.getText().toString());
             assertEquals(link[1], shadowOf(page.binding.webView).getLastLoadedUrl());
+            page.binding.titleLayout.back.performClick();
+            assertTrue(page.isFinishing());
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.obreno.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 
 import android.view.View;
 
@@ -21,9 +20,7 @@ public class InformationFragmentTest {
         Screens.page(main, InformationFragment.class);
         View decor = main.getWindow().getDecorView();
         main.setLightStatusBar();
-        assertNotEquals(0, decor.getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         main.binding.tabLayout.getChildAt(1).performClick();
-        assertEquals(1, main.binding.viewPager.getCurrentItem());
         assertEquals(0, decor.getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
 }

@@ -21,12 +21,11 @@ import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class OpenShopStep4Test {
-    private static final String PIC = "http://127.0.0.1/shyximages/1/a.jpg";
-
     @Test
-    public void personalReviewShowsTheDataAndAuthorisationOpensStep5() {
+    public void personalReviewShowsTheDataAndAuthorisationOpensStep5() throws Exception {
         ShopFlow.login("13970010004");
-        ShopFlow.certify(1, "李四", ID, PIC, PIC, "INV42");
+        String pic = ShopFlow.upload("a.jpg");
+        ShopFlow.certify(1, "李四", ID, pic, pic, "INV42");
         OpenShopStep4PersonalActivity a = Robolectric.buildActivity(OpenShopStep4PersonalActivity.class).setup().get();
         TestBackend.until(() -> a.binding.btnNext.isEnabled());
         assertEquals("李四", text(a.binding.etName));
@@ -40,11 +39,12 @@ public class OpenShopStep4Test {
     }
 
     @Test
-    public void companyReviewShowsTheDataAndAuthorisationOpensStep5() {
+    public void companyReviewShowsTheDataAndAuthorisationOpensStep5() throws Exception {
         String tel = "13970010005";
         StubServer server = ShopFlow.login(tel);
-        ShopFlow.certify(2, "示例商贸有限公司", "91330100MA00000000", PIC, "110000%110100%110101", "建国路2号", PIC,
-                "王五", ID, PIC, PIC, "");
+        String pic = ShopFlow.upload("a.jpg");
+        ShopFlow.certify(2, "示例商贸有限公司", "91330100MA00000000", pic, "110000%110100%110101", "建国路2号", pic,
+                "王五", ID, pic, pic, "");
         server.passCertification(tel);
         OpenShopStep4CompanyActivity a = Robolectric.buildActivity(OpenShopStep4CompanyActivity.class).setup().get();
         TestBackend.until(() -> a.binding.btnNext.isEnabled());

@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.alibaba.sdk.android.oss.OSS;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.obreno.baselib.utils.LoginCacheUtils;
 import com.obreno.belbeto.openshop.data.net.request.ShopCertificationRequest;
 import com.obreno.belbeto.openshop.data.net.response.ShopCertificationDetail;
@@ -68,6 +70,17 @@ public final class ShopFlow {
         }
         request.setList(list);
         OpenShopInjection.provideSaveShopCertification().executeUseCase(request).blockingFirst();
+    }
+
+    /** Uploads a photo through the app's OSS client, as step 3 does; its public URL on the stand-in. */
+    public static String upload(String name) throws Exception {
+        OSS[] client = {null};
+        OpenShopInjection.provideGetOSS().executeUseCase().subscribe(o -> client[0] = o);
+        TestBackend.until(() -> client[0] != null);
+        OSS oss = client[0];
+        String key = LoginCacheUtils.getUserId() + "/" + name;
+        oss.putObject(new PutObjectRequest("shyximages", key, name.getBytes(StandardCharsets.UTF_8)));
+        return oss.presignPublicObjectURL("shyximages", key);
     }
 
     public static ShopCertificationDetail certification() {

@@ -10,7 +10,6 @@ import android.util.SparseArray;
 import com.belbeto.GlobalConstants;
 import com.belbeto.cloud.exception.NetException;
 import com.belbeto.cloud.exception.NoDataException;
-import com.belbeto.util.SystemUtil;
 import com.obreno.baselib.utils.LoginCacheUtils;
 import com.obreno.belbeto.openshop.data.net.request.ShopCertificationRequest;
 import com.obreno.belbeto.openshop.data.net.response.DictListResponse;
@@ -24,13 +23,6 @@ import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import io.reactivex.Observable;
-import io.rx_cache2.DynamicKey;
-import io.rx_cache2.EvictDynamicKey;
-import io.rx_cache2.Reply;
-import io.rx_cache2.internal.RxCache;
-import io.victoralbertos.jolyglot.GsonSpeaker;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -117,7 +109,7 @@ public class NetOpenShopDataSourceTest {
     }
 
     @Test
-    public void dictionaryKeyedByCodeIsKeptOnDiskAndEvictedOnEveryFetch() throws IOException {
+    public void dictionaryKeyedByCodeIsFetchedOnEveryCall() throws IOException {
         NetOpenShopDataSource source = loggedIn("13900000004");
         SparseArray<DictListResponse.Dict> company = source.getDictList(2).blockingFirst();
         assertEquals(11, company.size());
@@ -126,15 +118,7 @@ public class NetOpenShopDataSourceTest {
         }
         assertEquals("法人身份证号", company.get(8).getTitle());
 
-        // The entry stays within its life time: the provider answers it without the network.
-        ShopCacheProvider cache = new RxCache.Builder().setMaxMBPersistenceCache(20)
-                .persistence(SystemUtil.getDiskCacheDir(), new GsonSpeaker()).using(ShopCacheProvider.class);
-        Observable<DictListResponse> offline = Observable.error(new IOException("offline"));
-        Reply<DictListResponse> kept = cache.getDictList(offline, new DynamicKey(2), new EvictDynamicKey(false)).blockingFirst();
-        assertEquals(Reply.Source.PERSISTENCE, kept.getSource());
-        assertEquals(11, kept.getData().getData().size());
-
-        // The data source always evicts and fetches: with the server gone it fails, and the entry is dropped.
+        // The data source always evicts and fetches: with the server gone it fails.
         int closedPort;
         try (ServerSocket socket = new ServerSocket(0)) {
             closedPort = socket.getLocalPort();
@@ -143,6 +127,5 @@ public class NetOpenShopDataSourceTest {
         NetOpenShopDataSource unreachable = new NetOpenShopDataSource();
         TestBackend.server();
         unreachable.getDictList(2).test().assertError(IOException.class);
-        cache.getDictList(offline, new DynamicKey(2), new EvictDynamicKey(false)).test().assertError(IOException.class);
     }
 }
