@@ -2,8 +2,8 @@
 // interface work. Each method takes the loader (an Observable), optionally a DynamicKey and an
 // EvictDynamicKey, and returns Observable<Reply<T>>. An entry lives on disk, as JSON, in the file
 // <dir>/rx_cache/<method>$<key>: a good entry (within its @LifeCache) answers without subscribing
-// to the loader (Source.PERSISTENCE); a missing, expired or evicted one is fetched through the
-// loader, saved and answered (Source.CLOUD). Past the size cap the oldest entries are dropped.
+// to the loader; a missing, expired or evicted one is fetched through the loader, saved and
+// answered. Past the size cap the oldest entries are dropped.
 package io.rx_cache2.internal;
 
 import io.reactivex.Observable;
@@ -76,10 +76,10 @@ public final class RxCache {
         return Observable.defer(() -> {
             if (drop) delete(file);
             Object cached = read(file, dataType);
-            if (cached != null) return Observable.just(wrap ? new Reply<>(cached, Reply.Source.PERSISTENCE) : cached);
+            if (cached != null) return Observable.just(wrap ? new Reply<>(cached) : cached);
             return source.map(data -> {
                 write(file, data, lifeMillis);
-                return wrap ? new Reply<>(data, Reply.Source.CLOUD) : data;
+                return wrap ? new Reply<>(data) : data;
             });
         });
     }
