@@ -57,7 +57,7 @@ public class MineFragmentTest {
     }
 
     @Test
-    public void inviteSharesToWeChatAvatarEditsTheShopAndSignOutRestartsAtLogin() {
+    public void inviteSharesToWeChatAvatarEditsTheShopAndSignOutRestartsAtLogin() throws Exception {
         MainActivity main = Screens.signIn("13800006002");
         MineFragment mine = Screens.page(main, MineFragment.class);
         TestBackend.until(() -> mine.binding.tvTel.getText().length() > 0);
