@@ -314,14 +314,7 @@ public class OpenShopStep3CompanyActivity extends BaseActivity<ActivityOpenShopS
         // A null result means the picker was closed without a choice. This re-enables the four
         // image views that disableTakePhoto turned off before the picker opened.
         if (data == null) {
-            binding.ivBusinessLicense.setClickable(true);
-            binding.ivBusinessLicense.setEnabled(true);
-            binding.ivOpeningPermit.setClickable(true);
-            binding.ivOpeningPermit.setEnabled(true);
-            binding.ivIdcardFront.setClickable(true);
-            binding.ivIdcardFront.setEnabled(true);
-            binding.ivIdcardBack.setClickable(true);
-            binding.ivIdcardBack.setEnabled(true);
+            enableTakePhoto();
             return;
         }
         if (resultCode == RESULT_OK) {
@@ -391,14 +384,7 @@ public class OpenShopStep3CompanyActivity extends BaseActivity<ActivityOpenShopS
 
                         binding.progressTv.setVisibility(View.GONE);
 
-                        binding.ivBusinessLicense.setClickable(true);
-                        binding.ivBusinessLicense.setEnabled(true);
-                        binding.ivOpeningPermit.setClickable(true);
-                        binding.ivOpeningPermit.setEnabled(true);
-                        binding.ivIdcardFront.setClickable(true);
-                        binding.ivIdcardFront.setEnabled(true);
-                        binding.ivIdcardBack.setClickable(true);
-                        binding.ivIdcardBack.setEnabled(true);
+                        enableTakePhoto();
                     }
                 });
             }
@@ -792,8 +778,8 @@ public class OpenShopStep3CompanyActivity extends BaseActivity<ActivityOpenShopS
 
     /**
      * The image views are made both unclickable and disabled before a picker opens, so a second
-     * tap cannot start another pick. They are re-enabled when the picker is cancelled, when the
-     * permissions are refused (enableTakePhoto) or after an upload succeeds.
+     * tap cannot start another pick. enableTakePhoto re-enables them when the picker is cancelled,
+     * when the permissions are refused or after an upload succeeds.
      */
     private void disableTakePhoto() {
         binding.ivBusinessLicense.setClickable(false);
