@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.telephony.TelephonyManager;
 
 import com.obreno.baselib.activity.WebViewActivity;
@@ -15,7 +14,6 @@ import com.obreno.baselib.utils.LoginCacheUtils;
 import com.obreno.frame.MainActivity;
 import com.obreno.frame.Screens;
 import com.obreno.testing.TestBackend;
-import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.util.Arrays;
 
@@ -38,10 +36,7 @@ public class LoginActivityTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         Screens.click(Screens.dialog(login, "权限申请"), "同意");
         assertTrue(Arrays.asList(shadowOf(login).getLastRequestedPermission().requestedPermissions).contains(PERMISSION));
-        shadowOf(login).getNextStartedActivity(); // the system's permission prompt
-        shadowOf(app).grantPermissions(PERMISSION);
-        login.getSupportFragmentManager().findFragmentByTag(RxPermissions.TAG).onRequestPermissionsResult(
-                RxPermissions.REQUEST_CODE, new String[]{PERMISSION}, new int[]{PackageManager.PERMISSION_GRANTED});
+        Screens.answerPermissions(login, true, false, PERMISSION);
 
         TestBackend.until(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());

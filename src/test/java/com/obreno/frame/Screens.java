@@ -8,19 +8,24 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.belbeto.GlobalConstants;
 import com.obreno.activity.LoginActivity;
 import com.obreno.baselib.utils.LoginCacheUtils;
 import com.obreno.testing.TestBackend;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.security.Permission;
 import java.time.Duration;
+import java.util.Arrays;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -45,6 +50,25 @@ public final class Screens {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         TestBackend.until(() -> shadowOf(login).peekNextStartedActivity() != null);
         return Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+    }
+
+    /** The user answers the system's permission prompt over this screen: the system state is set, then the result delivered. */
+    public static void answerPermissions(FragmentActivity activity, boolean grant, boolean askAgain, String... permissions) {
+        Application app = activity.getApplication();
+        shadowOf(activity).getNextStartedActivity(); // the system's permission prompt
+        if (grant) {
+            shadowOf(app).grantPermissions(permissions);
+        } else {
+            shadowOf(app).denyPermissions(permissions);
+        }
+        for (String permission : permissions) {
+            shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(permission, askAgain);
+        }
+        int[] results = new int[permissions.length];
+        Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        activity.getSupportFragmentManager().findFragmentByTag(RxPermissions.TAG)
+                .onRequestPermissionsResult(RxPermissions.REQUEST_CODE, permissions, results);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The page of this type in the main screen's pager. */

@@ -7,14 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.pm.PackageManager;
-import android.os.Looper;
-
-import androidx.fragment.app.Fragment;
 
 import com.obreno.activity.LoginActivity;
 import com.obreno.baselib.R;
-import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.obreno.frame.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,36 +34,22 @@ public class BaseActivityPermissionsTest {
         return activity;
     }
 
-    /** The user answers the system prompt: the system state is set, then the result delivered. */
-    private void answer(LoginActivity activity, boolean grant, boolean askAgain) {
-        if (grant) {
-            shadowOf(app).grantPermissions(PHONE);
-        } else {
-            shadowOf(app).denyPermissions(PHONE);
-        }
-        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(PHONE, askAgain);
-        Fragment f = activity.getSupportFragmentManager().findFragmentByTag(RxPermissions.TAG);
-        f.onRequestPermissionsResult(RxPermissions.REQUEST_CODE, new String[]{PHONE},
-                new int[]{grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED});
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void deniedAsksAgainGrantedGoesOnDeniedForGoodSendsToSettings() {
         LoginActivity activity = agreed();
         ShadowActivity.PermissionsRequest first = shadowOf(activity).getLastRequestedPermission();
-        answer(activity, false, true);
+        Screens.answerPermissions(activity, false, true, PHONE);
         assertNotSame(first, shadowOf(activity).getLastRequestedPermission());
         assertFalse(ShadowToast.showedToast(NEVER_ASK));
 
         // Granted: one-key login goes on to the phone info (none on this device).
-        answer(activity, true, false);
+        Screens.answerPermissions(activity, true, false, PHONE);
         assertTrue(ShadowToast.showedToast("获取手机号失败"));
         assertFalse(ShadowToast.showedToast(NEVER_ASK));
 
         shadowOf(app).denyPermissions(PHONE);
         LoginActivity again = agreed();
-        answer(again, false, false);
+        Screens.answerPermissions(again, false, false, PHONE);
         assertTrue(ShadowToast.showedToast(NEVER_ASK));
     }
 }

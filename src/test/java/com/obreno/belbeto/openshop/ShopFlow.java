@@ -1,6 +1,5 @@
 package com.obreno.belbeto.openshop;
 
-import static android.content.pm.PackageManager.PERMISSION_DENIED;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
@@ -22,12 +21,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.alibaba.sdk.android.oss.OSS;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.obreno.baselib.utils.LoginCacheUtils;
+import com.obreno.frame.Screens;
 import com.obreno.belbeto.openshop.data.net.request.ShopCertificationRequest;
 import com.obreno.belbeto.openshop.data.net.response.ShopCertificationDetail;
 import com.obreno.testing.TestBackend;
 import com.obreno.testing.TestLogin;
 import com.norrovio.ios_dialog.R;
-import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -152,13 +151,8 @@ public final class ShopFlow {
         click(photo);
         click(ShadowDialog.getLatestDialog().findViewById(forGood ? R.id.tv_confirm : R.id.tv_cancel));
         if (forGood) {
-            String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE,
-                    Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
-            shadowOf(activity).getNextStartedActivity();   // the system's permission prompt
-            shadowOf(activity.getApplication()).denyPermissions(permissions);
-            activity.getSupportFragmentManager().findFragmentByTag(RxPermissions.TAG).onRequestPermissionsResult(
-                    RxPermissions.REQUEST_CODE, permissions, new int[]{PERMISSION_DENIED, PERMISSION_DENIED, PERMISSION_DENIED});
-            shadowOf(Looper.getMainLooper()).idle();
+            Screens.answerPermissions(activity, false, false, Manifest.permission.READ_EXTERNAL_STORAGE,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         }
     }
 
