@@ -39,7 +39,7 @@ final class Backend {
 
     private static final class User {
         int id;
-        String tel, nickname, headPic = "", sex = "0", intro = "", birthday = "";
+        String tel, nickname, sex, headPic = "", intro = "", birthday = ""; // sex is null until set
         Cert cert;
         final TreeMap<Integer, Map<String, Object>> store = new TreeMap<>();
     }

@@ -52,26 +52,23 @@ public class SystemUtil {
      * 注意: 版本号不可以带英文字母
      */
     public static boolean isNewVersion(String newVersion) {
-        // A string that fails to parse leaves its value at 0. An unreadable new version therefore
-        // never counts as newer.
+        // A string that fails to parse leaves the new value at 0. An unreadable new version
+        // therefore never counts as newer.
         int newVersionInt = 0, currentVersionInt = 0;
 
         String currentVersion = getVersionName();
         try {
-            //移除 '.'符号
-            if (newVersion.contains(".")) {
-                // Dots are removed and the digits compared as one number, e.g. "1.2.3" becomes
-                // 123.
-                newVersion = newVersion.replaceAll("\\.", "");
+            //按 '.' 分段
+            // The parts are compared as numbers one by one, a missing part counting as 0, so
+            // "1.10" is newer than "1.9.1". The first part that differs decides.
+            String[] newParts = newVersion.split("\\."), currentParts = currentVersion.split("\\.");
+            for (int i = 0; i < Math.max(newParts.length, currentParts.length) && newVersionInt == currentVersionInt; i++) {
+                newVersionInt = i < newParts.length ? Integer.parseInt(newParts[i]) : 0;
+                currentVersionInt = i < currentParts.length ? Integer.parseInt(currentParts[i]) : 0;
             }
-            newVersionInt = Integer.parseInt(newVersion);
-
-            if (currentVersion.contains(".")) {
-                currentVersion = currentVersion.replaceAll("\\.", "");
-            }
-            currentVersionInt = Integer.parseInt(currentVersion);
         } catch (Throwable e) {
             e.printStackTrace();
+            newVersionInt = 0;
         }
 
         if (newVersionInt > currentVersionInt) {

@@ -72,8 +72,8 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
                     public void getPhoneInfoStatus(int code, String result) {
                         try {
                             // result must be JSON containing "message" and "innerDesc". If either
-                            // is missing, getString throws, the outer catch swallows it and the
-                            // auth page is never opened. The callback's code is not checked before
+                            // is missing, getString throws, the outer catch shows "授权失败" and the
+                            // auth page is not opened. The callback's code is not checked before
                             // continuing.
                             JSONObject jsonObject = new JSONObject(result);
                             String msg = jsonObject.getString("message");
@@ -137,7 +137,8 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
                                 }
                             });
                         } catch (Exception e) {
-
+                            e.printStackTrace();
+                            toast("授权失败");
                         }
                     }
 

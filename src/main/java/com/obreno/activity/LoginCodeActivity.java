@@ -89,12 +89,13 @@ public class LoginCodeActivity extends BaseActivity<ActivityLoginCodeBinding> {
 
             @Override
             public void onFailure(String httpUrl, String moreFailureInfo) {
+                toast(moreFailureInfo);
             }
 
             @Override
             public void onFailure(String httpUrl, CodeEntity entity) {
-                // Only this failure variant shows the server's error text; the string variant
-                // above shows nothing.
+                // This failure variant shows the server's error text; the string variant above
+                // shows its message.
                 toast(entity.getErryData());
             }
         });

@@ -150,8 +150,8 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements V
                     }
                     if (TextUtils.equals("性别", list.get(i).name)) {
                         sex = list.get(i).value;
-                        // "0" maps to male; any other value maps to female.
-                        if (list.get(i).value.equals("0")) {
+                        // "0" maps to male; any other value, null included, maps to female.
+                        if ("0".equals(list.get(i).value)) {
                             sex = "男";
                         } else {
                             sex = "女";

@@ -178,7 +178,7 @@ public class WorkFragment extends BaseFragment<FragmentWorkBinding> {
                             nickName = list.get(i).value;
                         }
                         if (TextUtils.equals("性别",list.get(i).name)){
-                            list.get(i).value.equals("0");
+                            "0".equals(list.get(i).value);
                         }
                         if (TextUtils.equals("个人简介",list.get(i).name)){
                             String desc = list.get(i).value;
@@ -358,8 +358,8 @@ public class WorkFragment extends BaseFragment<FragmentWorkBinding> {
                     @Override
                     public void getPhoneInfoStatus(int code, String result) {
                         // The result must contain both "message" and "innerDesc". If either is
-                        // missing, getString throws, the exception is swallowed, and the auth page
-                        // never opens.
+                        // missing, getString throws, "授权失败" is shown, and the auth page does
+                        // not open.
                         try {
                             JSONObject o = new JSONObject(result);
                             String message = o.getString("message");
@@ -418,7 +418,8 @@ public class WorkFragment extends BaseFragment<FragmentWorkBinding> {
                                 }
                             });
                         } catch (Exception e) {
-
+                            e.printStackTrace();
+                            toast("授权失败");
                         }
                     }
                 });

@@ -1,5 +1,6 @@
 package com.obreno.frame;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -150,10 +151,15 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                                 .setMessage(response.getUpdateDescription())
                                 .setNegativeButton("取消", null)
                                 .setPositiveButton("去更新", view -> {
-                                    // Opens the store listing for this app's own package.
+                                    // Opens the store listing for this app's own package, if a
+                                    // store is installed.
                                     Uri uri = Uri.parse("market://details?id=" + getPackageName());
                                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                                    startActivity(intent);
+                                    try {
+                                        startActivity(intent);
+                                    } catch (ActivityNotFoundException e) {
+                                        toast("未找到应用市场");
+                                    }
                                 }).build().show();
                     } else {
                         new iOS_Dialog.Builder(MainActivity.this)
@@ -163,7 +169,11 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                                 .setPositiveButton("去更新", view -> {
                                     Uri uri = Uri.parse("market://details?id=" + getPackageName());
                                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                                    startActivity(intent);
+                                    try {
+                                        startActivity(intent);
+                                    } catch (ActivityNotFoundException e) {
+                                        toast("未找到应用市场");
+                                    }
                                 }).build().show();
 
 

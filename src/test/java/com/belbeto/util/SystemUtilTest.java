@@ -15,6 +15,8 @@ public class SystemUtilTest {
     public void onlyAHigherVersionIsNew() {
         assertTrue(SystemUtil.isNewVersion("1.0.2"));
         assertTrue(SystemUtil.isNewVersion("2.0.0"));
+        assertTrue(SystemUtil.isNewVersion("1.1"));
+        assertFalse(SystemUtil.isNewVersion("0.99.9"));
         assertFalse(SystemUtil.isNewVersion("1.0.1"));
         assertFalse(SystemUtil.isNewVersion("1.0.0"));
         assertFalse(SystemUtil.isNewVersion("1.0.2beta"));

@@ -16,6 +16,7 @@ import com.obreno.belbeto.openshop.presentation.OpenShopStep4PersonalActivity;
 import com.obreno.belbeto.openshop.presentation.OpenShopStep5PersonalActivity;
 import com.obreno.frame.MainActivity;
 import com.obreno.frame.Screens;
+import com.obreno.testing.TestBackend;
 
 import java.time.Duration;
 
@@ -30,6 +31,8 @@ public class WorkFragmentTest {
     @Test
     public void noShopLeadsToStepOneAndAnUnfinishedShopToItsStep() throws Exception {
         MainActivity main = Screens.signIn("13800005001");
+        WorkFragment work = Screens.page(main, WorkFragment.class);
+        TestBackend.until(() -> "用户5001".equals(work.binding.tvNickname.getText().toString()));
         Screens.click(Screens.dialog(main, "检测到您还没有开启店铺，请前往开启店铺"), "去开店");
         assertEquals(OpenShopStep1Activity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -51,6 +52,10 @@ public class MainActivityTest {
         Dialog forced = Screens.dialog(forcedMain, "检测到新版本");
         assertNull(Screens.find(forced.getWindow().getDecorView(), "取消"));
         assertFalse(shadowOf(forced).isCancelable());
+        shadowOf(forcedMain.getApplication()).checkActivities(true); // no app store here
+        Screens.click(forced, "去更新");
+        assertEquals("未找到应用市场", ShadowToast.getTextOfLatestToast());
+        shadowOf(forcedMain.getApplication()).checkActivities(false);
 
         server.setAppVersion("1.0.1", 2, false);
         MainActivity same = Robolectric.buildActivity(MainActivity.class).setup().get();

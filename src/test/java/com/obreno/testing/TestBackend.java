@@ -7,8 +7,12 @@ import android.os.Looper;
 
 import com.belbeto.GlobalConstants;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import stubserver.StubServer;
 
 /**
@@ -28,6 +32,16 @@ public final class TestBackend {
         GlobalConstants.BASE_URL = server.baseUrl();
         GlobalConstants.OSS_ENDPOINT = "http://127.0.0.1:" + server.port();
         return server;
+    }
+
+    /**
+     * Holds back the requests that the app's use cases start on the io scheduler from now on, as a
+     * slow network would: each runs when the test runs it. RxJavaPlugins.reset() ends the hold.
+     */
+    public static List<Runnable> holdRequests() {
+        List<Runnable> held = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(held::add));
+        return held;
     }
 
     /** Keeps the main looper running for this long, for answers that come late or should not come. */

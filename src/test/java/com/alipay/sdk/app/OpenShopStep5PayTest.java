@@ -25,7 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import io.reactivex.plugins.RxJavaPlugins;
 import java.time.Duration;
+import java.util.List;
 
 /** In PayTask's package, so that it can make the payment stand-in answer paid. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,9 +62,25 @@ public class OpenShopStep5PayTest {
         click(b.btnNext);
         settle(1000);
         assertNull(shadowOf(a).getNextStartedActivity());
-        PayTask.paid = true;
         click(b.btnNext);
         assertTrue("the second tap pays the same order, without ordering again", b.btnNext.isEnabled());
+        settle(500);
+
+        // Another selection while the answer for the one before is still out: that answer comes last.
+        List<Runnable> queries = TestBackend.holdRequests();
+        click(b.container.getChildAt(2));
+        idleFor(500);
+        click(b.container.getChildAt(3));
+        idleFor(500);
+        RxJavaPlugins.reset();
+        queries.get(1).run();
+        TestBackend.until(() -> "¥1500.0".equals(text(b.tvMargin)));
+        queries.get(0).run();
+        settle(500);
+        assertEquals("¥1500.0", text(b.tvMargin));
+
+        PayTask.paid = true;
+        click(b.btnNext);
         OpenShopStep6PersonalActivity step6 = ShopFlow.next(a, OpenShopStep6PersonalActivity.class);
         assertEquals(2, step6.getIntent().getIntExtra("shopType", 0));
         TestBackend.until(() -> ShopFlow.certification().getPayMarginId() != 0);

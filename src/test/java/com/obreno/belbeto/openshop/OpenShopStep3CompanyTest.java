@@ -11,6 +11,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.obreno.belbeto.openshop.databinding.ActivityOpenShopStep3CompanyBinding;
 import com.obreno.belbeto.openshop.presentation.OpenShopStep3CompanyActivity;
 import com.obreno.belbeto.openshop.presentation.OpenShopStep4CompanyActivity;
@@ -22,6 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import java.io.File;
+
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,8 +36,9 @@ public class OpenShopStep3CompanyTest {
     @Test
     public void submittedFormWaitsForReviewRejectionUnlocksItAndAPassOpensStep4() throws Exception {
         StubServer server = ShopFlow.login(TEL);
+        TestBackend.holdRequests(); // the OSS client and the dict list don't come
         OpenShopStep3CompanyActivity a = Robolectric.buildActivity(OpenShopStep3CompanyActivity.class).setup().get();
-        settle(1000);
+        RxJavaPlugins.reset();
         ActivityOpenShopStep3CompanyBinding b = a.binding;
         ShopFlow.pickCity(b.etBusinessLicenseAddress);
         assertEquals("北京市 北京市 东城区", text(b.etBusinessLicenseAddress));
@@ -46,11 +52,21 @@ public class OpenShopStep3CompanyTest {
         assertTrue(b.ivBusinessLicense.isEnabled() && b.ivOpeningPermit.isEnabled() && b.ivIdcardFront.isEnabled() && b.ivIdcardBack.isEnabled());
         ShopFlow.refusePhotoPermissions(a, b.ivIdcardBack, true);
         assertTrue(b.ivBusinessLicense.isEnabled() && b.ivOpeningPermit.isEnabled() && b.ivIdcardFront.isEnabled() && b.ivIdcardBack.isEnabled());
+        // Picked before the OSS client came, then a file that can't be uploaded: the photos stay usable.
+        ShopFlow.pick(a, b.ivIdcardFront, new File(a.getCacheDir(), "missing.jpg"));
+        assertEquals("未获取到OSS服务，清稍后重试.", ShopFlow.toast());
+        assertTrue(b.ivBusinessLicense.isEnabled() && b.ivOpeningPermit.isEnabled() && b.ivIdcardFront.isEnabled() && b.ivIdcardBack.isEnabled());
+        settle(500);
+        ShopFlow.pick(a, b.ivIdcardFront, new File(a.getCacheDir(), "missing.jpg"));
+        TestBackend.until(() -> b.progressTv.getVisibility() == View.GONE && b.ivBusinessLicense.isEnabled() && b.ivIdcardFront.isEnabled());
         pickPhoto(a, b.ivBusinessLicense, "license.jpg");
         pickPhoto(a, b.ivOpeningPermit, "permit.jpg");
         pickPhoto(a, b.ivIdcardFront, "cfront.jpg");
         pickPhoto(a, b.ivIdcardBack, "cback.jpg");
 
+        click(b.btnNext);
+        assertEquals("未获取到认证信息字典，请稍后重试", ShopFlow.toast());
+        settle(500);
         click(b.btnNext);
         TestBackend.until(() -> "审核中".equals(text(b.btnNext)));
         assertEquals("开店认证信息已提交，请等待一个工作日人工审核处理", dialog(true));

@@ -12,17 +12,22 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.obreno.baselib.utils.LoginCacheUtils;
 import com.obreno.belbeto.openshop.data.net.response.ShopCertificationDetail;
 import com.obreno.belbeto.openshop.presentation.OpenShopStep3PersonalActivity;
 import com.obreno.belbeto.openshop.presentation.OpenShopStep4PersonalActivity;
+import com.obreno.testing.TestBackend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 public class OpenShopStep3PersonalTest {
@@ -57,7 +62,11 @@ public class OpenShopStep3PersonalTest {
 
     @Test
     public void uploadedPhotosAndAPassedIdentityCheckLeadToStep4() throws Exception {
-        ActivityController<OpenShopStep3PersonalActivity> controller = open("13970010002");
+        ShopFlow.login("13970010002");
+        TestBackend.holdRequests(); // the OSS client and the dictionary don't come
+        ActivityController<OpenShopStep3PersonalActivity> controller =
+                Robolectric.buildActivity(OpenShopStep3PersonalActivity.class).setup();
+        RxJavaPlugins.reset();
         OpenShopStep3PersonalActivity a = controller.get();
         String token = LoginCacheUtils.getToken();
         a.binding.etName.setText("张三");
@@ -68,11 +77,19 @@ public class OpenShopStep3PersonalTest {
         ShopFlow.refusePhotoPermissions(a, a.binding.ivIdcardBack, true);
         assertEquals("为了使用此功能，需要您去设置中开启读写权限", toast());
         assertTrue(a.binding.ivIdcardFront.isEnabled() && a.binding.ivIdcardBack.isEnabled());
+        ShopFlow.pick(a, a.binding.ivIdcardFront, new File(a.getCacheDir(), "missing.jpg"));
+        assertEquals("未获取到OSS服务，清稍后重试.", toast());
+        settle(500);
+        ShopFlow.pick(a, a.binding.ivIdcardFront, new File(a.getCacheDir(), "missing.jpg"));
+        TestBackend.until(() -> a.binding.progressTv.getVisibility() == View.GONE && a.binding.ivIdcardBack.isEnabled());
         String front = pickPhoto(a, a.binding.ivIdcardFront, "front.jpg");
         click(a.binding.btnNext);
         assertEquals("请上传身份证背面照", toast());
         pickPhoto(a, a.binding.ivIdcardBack, "back.jpg");
 
+        click(a.binding.btnNext);
+        assertEquals("未获取到认证信息字典，请稍后重试", toast());
+        settle(500);
         click(a.binding.btnNext);
         Intent back = started(a);
         assertEquals("belbeto://personal_alipay_verify", back.getDataString());

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
+import com.obreno.baselib.utils.LoginCacheUtils;
 import com.obreno.belbeto.openshop.databinding.ActivitySetShopBinding;
 import com.obreno.belbeto.openshop.presentation.OpenShopStep6PersonalActivity;
 import com.obreno.belbeto.openshop.presentation.SetShopActivity;
@@ -66,5 +67,11 @@ public class SetShopTest {
         assertEquals("卖好东西", text(edit.etShopDesc));
         assertEquals("北京市 北京市 东城区", text(edit.tvShopCity));
         assertEquals("东大街3号", text(edit.etShopAddress));
+
+        LoginCacheUtils.setToken("expired");
+        SetShopActivity failed = Robolectric.buildActivity(SetShopActivity.class,
+                new Intent().putExtra("shopType", 0)).setup().get();
+        TestBackend.until(failed::isFinishing);
+        assertEquals("code=401, message=登录已失效，请重新登录", toast());
     }
 }

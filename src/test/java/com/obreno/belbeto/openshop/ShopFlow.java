@@ -156,16 +156,21 @@ public final class ShopFlow {
         }
     }
 
-    /** Taps a photo view, answers the picker with a new file and waits for its upload; the OSS key. */
-    public static String pickPhoto(Activity activity, View photo, String name) throws Exception {
+    /** Taps a photo view with the photo permissions granted and answers the picker with this file. */
+    public static void pick(Activity activity, View photo, File file) {
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         click(photo);
         Intent picker = started(activity);
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    }
+
+    /** Picks a new file for a photo view and waits for its upload; the OSS key. */
+    public static String pickPhoto(Activity activity, View photo, String name) throws Exception {
         File file = new File(activity.getCacheDir(), name);
         Files.write(file.toPath(), name.getBytes(StandardCharsets.UTF_8));
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        pick(activity, photo, file);
         String key = LoginCacheUtils.getUserId() + "/" + name;
         StubServer server = TestBackend.server();
         TestBackend.until(() -> server.ossObject(key) != null && photo.isEnabled());

@@ -181,6 +181,7 @@ public class OpenShopStep3CompanyActivity extends BaseActivity<ActivityOpenShopS
             @Override
             public void accept(Throwable throwable) throws Exception {
                 throwable.printStackTrace();
+                toastNetError(throwable);
             }
         });
     }
@@ -305,10 +306,11 @@ public class OpenShopStep3CompanyActivity extends BaseActivity<ActivityOpenShopS
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Without an OSS client the picked image is not used at all. The client is requested
-        // again, and the user has to pick the image again.
+        // again, and the image views are re-enabled so that the user can pick the image again.
         if (oss == null) {
             toast("未获取到OSS服务，清稍后重试.");
             fetchOss();
+            enableTakePhoto();
             return;
         }
         // A null result means the picker was closed without a choice. This re-enables the four
@@ -394,9 +396,14 @@ public class OpenShopStep3CompanyActivity extends BaseActivity<ActivityOpenShopS
                 if (clientExcepion != null) {
                     clientExcepion.printStackTrace();
                 }
-                if (serviceException != null) {
-                    toast(serviceException.getErrorCode());
-                }
+                // Like onSuccess, this callback runs on a background thread.
+                runOnUiThread(() -> {
+                    binding.progressTv.setVisibility(View.GONE);
+                    enableTakePhoto();
+                    if (serviceException != null) {
+                        toast(serviceException.getErrorCode());
+                    }
+                });
             }
         });
     }
@@ -412,7 +419,7 @@ public class OpenShopStep3CompanyActivity extends BaseActivity<ActivityOpenShopS
             @Override
             public void onSuccess() {
                 Matisse.from(OpenShopStep3CompanyActivity.this)
-                        .choose(MimeType.ofAll())
+                        .choose(MimeType.ofImage())
                         .countable(true)
                         .maxSelectable(1)
                         .capture(true)
@@ -545,6 +552,14 @@ public class OpenShopStep3CompanyActivity extends BaseActivity<ActivityOpenShopS
                 return;
             }
 
+            // Without the dict list the request cannot be built. It is requested again, and the
+            // user has to submit again.
+            if (dicts == null) {
+                toast("未获取到认证信息字典，请稍后重试");
+                fetchDictList();
+                return;
+            }
+
             ShopCertificationRequest request = new ShopCertificationRequest();
             request.setAuditStatus(2);
             request.setBindStatus(0);
@@ -554,9 +569,8 @@ public class OpenShopStep3CompanyActivity extends BaseActivity<ActivityOpenShopS
             List<ShopCertificationRequest.ListBean> list = new ArrayList<>(11);
             //1 企业名称
             {
-                // dicts must have loaded before submission. Each block below copies the id, title,
-                // code and type of one dict entry and adds the user's value. Keys 1 to 11 are
-                // added in order.
+                // Each block below copies the id, title, code and type of one dict entry and adds
+                // the user's value. Keys 1 to 11 are added in order.
                 DictListResponse.Dict dict = dicts.get(1);
                 ShopCertificationRequest.ListBean listBean = new ShopCertificationRequest.ListBean();
                 listBean.setId(dict.getId());

@@ -200,8 +200,7 @@ public class OpenShopStep3PersonalActivity extends BaseActivity<ActivityOpenShop
                 Glide.with(this).load(frontPhotoPath).into(binding.ivIdcardFront);
                 binding.ivIdcardFront.setBackground(null);
                 // The type argument picks the field for the uploaded URL: 1 is the front and 2 is
-                // the back. The picture views are re-enabled from the upload's success callback,
-                // not here.
+                // the back. The picture views are re-enabled from the upload's callbacks, not here.
                 upLoadImg(frontPhotoPath, 1);
             } else if (requestCode == BACK_REQUEST_CODE) {
                 backPhotoPath = path;
@@ -223,8 +222,8 @@ public class OpenShopStep3PersonalActivity extends BaseActivity<ActivityOpenShop
 
             }
         });
-        // The completion callbacks are not assumed to run on the main thread, so the success path
-        // changes views only through runOnUiThread.
+        // The completion callbacks are not assumed to run on the main thread, so both paths
+        // change views only through runOnUiThread.
         oss.asyncPutObject(putObjectRequest, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
@@ -254,10 +253,17 @@ public class OpenShopStep3PersonalActivity extends BaseActivity<ActivityOpenShop
                     // 本地异常如网络异常等
                     clientExcepion.printStackTrace();
                 }
-                if (serviceException != null) {
-                    // 服务异常
-                    toast(serviceException.getErrorCode());
-                }
+                runOnUiThread(() -> {
+                    binding.progressTv.setVisibility(View.GONE);
+                    binding.ivIdcardFront.setClickable(true);
+                    binding.ivIdcardFront.setEnabled(true);
+                    binding.ivIdcardBack.setClickable(true);
+                    binding.ivIdcardBack.setEnabled(true);
+                    if (serviceException != null) {
+                        // 服务异常
+                        toast(serviceException.getErrorCode());
+                    }
+                });
             }
         });
     }
@@ -272,7 +278,7 @@ public class OpenShopStep3PersonalActivity extends BaseActivity<ActivityOpenShop
             @Override
             public void onSuccess() {
                 Matisse.from(OpenShopStep3PersonalActivity.this)
-                        .choose(MimeType.ofAll())
+                        .choose(MimeType.ofImage())
                         .countable(true)
                         .maxSelectable(1)
                         .capture(true)                                                              // 是否开启摄像头
@@ -380,6 +386,13 @@ public class OpenShopStep3PersonalActivity extends BaseActivity<ActivityOpenShop
                 toast("请上传身份证背面照");
                 return;
             }
+            // Without the dictionary the request cannot be built. It is requested again, and the
+            // user has to tap next again.
+            if (dicts == null) {
+                toast("未获取到认证信息字典，请稍后重试");
+                fetchDictList();
+                return;
+            }
             ShopCertificationRequest shopCertificationRequest = new ShopCertificationRequest();
             shopCertificationRequest.setAuditStatus(2);
             shopCertificationRequest.setBindStatus(0);
@@ -387,8 +400,8 @@ public class OpenShopStep3PersonalActivity extends BaseActivity<ActivityOpenShop
             shopCertificationRequest.setRealName(2);
             shopCertificationRequest.setSource(1);
             List<ShopCertificationRequest.ListBean> list = new ArrayList<>(5);
-            // The dictionary is keyed by the same codes set on each entry (1 to 4 here). Building
-            // the request depends on fetchDictList having completed with entries 1 to 4.
+            // The dictionary is keyed by the same codes set on each entry (1 to 4 here), and needs
+            // entries 1 to 4.
             DictListResponse.Dict nameDict = dicts.get(1);
             ShopCertificationRequest.ListBean nameListBean = new ShopCertificationRequest.ListBean();
             nameListBean.setId(nameDict.getId());

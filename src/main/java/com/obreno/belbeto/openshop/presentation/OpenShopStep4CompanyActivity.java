@@ -240,6 +240,10 @@ public class OpenShopStep4CompanyActivity extends BaseActivity<ActivityOpenShopS
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            // An auth result that arrives after the screen is gone is dropped.
+            if (isDestroyed()) {
+                return;
+            }
             switch (msg.what) {
                 case 1: {
                     // Only what 1 is sent by goAlipayAppToLogin, so msg.obj is always the Map

@@ -91,6 +91,11 @@ public class OpenShopStep5PersonalActivity extends BaseActivity<ActivityOpenShop
             OpenShopInjection.provideGetMargin().executeUseCaseDefault(value).subscribe(new Consumer<Margin>() {
                 @Override
                 public void accept(Margin margin) throws Exception {
+                    // An answer for a selection that has changed since is dropped; the query for
+                    // the current selection is still to come.
+                    if (!value.equals(getCheckedGoodsId())) {
+                        return;
+                    }
                     OpenShopStep5PersonalActivity.this.margin = margin;
                     queryingMarin = false;
                     if (margin != null && !ListUtil.isEmpty(margin.getSkuInfos())) {
@@ -101,6 +106,9 @@ public class OpenShopStep5PersonalActivity extends BaseActivity<ActivityOpenShop
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
+                    if (!value.equals(getCheckedGoodsId())) {
+                        return;
+                    }
                     queryingMarin = false;
                     throwable.printStackTrace();
                     toastNetError(throwable);
@@ -352,6 +360,8 @@ public class OpenShopStep5PersonalActivity extends BaseActivity<ActivityOpenShop
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        // An unpaid order was made for the old selection, so the next tap orders anew.
+        waitPay = false;
         if (mHandler.hasMessages(MSG_QUERY_MARGIN)) {
             mHandler.removeMessages(MSG_QUERY_MARGIN);
         }

@@ -69,8 +69,8 @@ public class SetShopActivity extends BaseActivity<ActivitySetShopBinding> implem
     }
 
     /**
-     * Loads the saved shop only in edit mode. An empty result shows a toast; other failures show
-     * nothing.
+     * Loads the saved shop only in edit mode. An empty result shows a toast; other failures close
+     * the screen.
      */
     private void getShopInfo() {
         OpenShopInjection.provideGetShopInfo().executeUseCaseDefault()
@@ -84,6 +84,12 @@ public class SetShopActivity extends BaseActivity<ActivitySetShopBinding> implem
                     public void accept(Throwable throwable) throws Exception {
                         if(throwable instanceof NoDataException){
                             toast("您还未开店");
+                        } else {
+                            // Without the saved shop the form would save over it with empty
+                            // values, so the screen closes.
+                            throwable.printStackTrace();
+                            toastNetError(throwable);
+                            finish();
                         }
                     }
                 });
