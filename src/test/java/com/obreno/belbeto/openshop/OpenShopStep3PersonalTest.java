@@ -34,9 +34,10 @@ public class OpenShopStep3PersonalTest {
 
     private ActivityController<OpenShopStep3PersonalActivity> open(String tel) {
         ShopFlow.login(tel);
+        TestBackend.holdRequests(); // the OSS client and the dictionary don't come
         ActivityController<OpenShopStep3PersonalActivity> controller =
                 Robolectric.buildActivity(OpenShopStep3PersonalActivity.class).setup();
-        settle(1000);
+        RxJavaPlugins.reset();
         return controller;
     }
 
@@ -62,11 +63,7 @@ public class OpenShopStep3PersonalTest {
 
     @Test
     public void uploadedPhotosAndAPassedIdentityCheckLeadToStep4() throws Exception {
-        ShopFlow.login("13970010002");
-        TestBackend.holdRequests(); // the OSS client and the dictionary don't come
-        ActivityController<OpenShopStep3PersonalActivity> controller =
-                Robolectric.buildActivity(OpenShopStep3PersonalActivity.class).setup();
-        RxJavaPlugins.reset();
+        ActivityController<OpenShopStep3PersonalActivity> controller = open("13970010002");
         OpenShopStep3PersonalActivity a = controller.get();
         String token = LoginCacheUtils.getToken();
         a.binding.etName.setText("张三");
