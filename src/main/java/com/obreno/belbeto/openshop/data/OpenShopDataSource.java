@@ -61,7 +61,7 @@ public interface OpenShopDataSource {
      *
      * @return
      */
-    Observable<String> initAlipayCertify(String certName, String certNo, String mobilePhone, String urlForStart, String urlForQuery);
+    Observable<String> initAlipayCertify(String bizCode, String certName, String certNo, String outerOrderNo, String returnUrl);
 
     /**
      * 获取支付宝请求
@@ -82,21 +82,21 @@ public interface OpenShopDataSource {
      *
      * @return
      */
-    Observable<Boolean> updateRealName(int id, int applyScene, int bizResult, int isSuccess);
+    Observable<Boolean> updateRealName(int id, int realName, int auditStatus, int bindStatus);
 
     /**
      * 获取支付宝userAuthCode
      *
      * @return
      */
-    Observable<String> getUserAuthCode(String certifyId);
+    Observable<String> getUserAuthCode(String storeNumber);
 
     /**
      * 获取UserAuthToken
      *
      * @return
      */
-    Observable<Boolean> getUserAuthToken(String userAuthCode, String certifyId);
+    Observable<Boolean> getUserAuthToken(String storeNumber, String userCode);
 
     /**
      * 获取商品品类列表
@@ -117,14 +117,14 @@ public interface OpenShopDataSource {
      *
      * @return
      */
-    Observable<Long> createOrder(int bizCode, int quantity, int goodsSkuId);
+    Observable<Long> createOrder(int goodsId, int quantity, int goodsSkuId);
 
     /**
      * 支付保证金
      *
      * @return
      */
-    Observable<String> payDeposit(long order, int isPay, int paymentType, int payTerminal);
+    Observable<String> payDeposit(long orderId, int orderType, int paymentType, int userId);
 
     /**
      * 保存保证金信息
@@ -141,10 +141,10 @@ public interface OpenShopDataSource {
     Observable<ShopCertificationDetail> getStoreInfo();
 
     /**
-     * Exchanges a refresh token for a new token string. The network implementation fails only when
+     * Exchanges the user's phone number (tel) for a new token string. The network implementation fails only when
      * no token comes back, not on the response's success flag.
      */
-    Observable<String> refreshToken(String refreshToken);
+    Observable<String> refreshToken(String tel);
 
     /**
      * 获取最新版本

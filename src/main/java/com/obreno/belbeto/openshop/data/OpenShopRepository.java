@@ -68,13 +68,9 @@ public class OpenShopRepository implements OpenShopDataSource {
         return openShopDataSource.saveShopInfo(request);
     }
 
-    /**
-     * Arguments are forwarded by position, and the parameter names here differ from the
-     * interface's. Keep the order when changing either side.
-     */
     @Override
-    public Observable<String> initAlipayCertify(String certName, String certNo, String mobilePhone, String bizCode, String extra) {
-        return openShopDataSource.initAlipayCertify(certName, certNo, mobilePhone, bizCode, extra);
+    public Observable<String> initAlipayCertify(String bizCode, String certName, String certNo, String outerOrderNo, String returnUrl) {
+        return openShopDataSource.initAlipayCertify(bizCode, certName, certNo, outerOrderNo, returnUrl);
     }
 
     @Override
@@ -87,23 +83,19 @@ public class OpenShopRepository implements OpenShopDataSource {
         return openShopDataSource.queryAlipayCertify(certifyId);
     }
 
-    /**
-     * applyScene, bizResult and status reach the network source in this order, which writes them
-     * to realName, auditStatus and bindStatus.
-     */
     @Override
-    public Observable<Boolean> updateRealName(int id, int applyScene, int bizResult, int status) {
-        return openShopDataSource.updateRealName(id, applyScene, bizResult, status);
+    public Observable<Boolean> updateRealName(int id, int realName, int auditStatus, int bindStatus) {
+        return openShopDataSource.updateRealName(id, realName, auditStatus, bindStatus);
     }
 
     @Override
-    public Observable<String> getUserAuthCode(String certifyId) {
-        return openShopDataSource.getUserAuthCode(certifyId);
+    public Observable<String> getUserAuthCode(String storeNumber) {
+        return openShopDataSource.getUserAuthCode(storeNumber);
     }
 
     @Override
-    public Observable<Boolean> getUserAuthToken(String userAuthCode, String certifyId) {
-        return openShopDataSource.getUserAuthToken(userAuthCode, certifyId);
+    public Observable<Boolean> getUserAuthToken(String storeNumber, String userCode) {
+        return openShopDataSource.getUserAuthToken(storeNumber, userCode);
     }
 
     @Override
@@ -117,17 +109,13 @@ public class OpenShopRepository implements OpenShopDataSource {
     }
 
     @Override
-    public Observable<Long> createOrder(int bizCode, int quantity, int goodsSkuId) {
-        return openShopDataSource.createOrder(bizCode, quantity, goodsSkuId);
+    public Observable<Long> createOrder(int goodsId, int quantity, int goodsSkuId) {
+        return openShopDataSource.createOrder(goodsId, quantity, goodsSkuId);
     }
 
-    /**
-     * Forwarded by position. These names differ from the interface's, so the order is what binds
-     * them.
-     */
     @Override
-    public Observable<String> payDeposit(long order, int couponId, int useCoupon, int paymentType) {
-        return openShopDataSource.payDeposit(order, couponId, useCoupon, paymentType);
+    public Observable<String> payDeposit(long orderId, int orderType, int paymentType, int userId) {
+        return openShopDataSource.payDeposit(orderId, orderType, paymentType, userId);
     }
 
     @Override
@@ -141,8 +129,8 @@ public class OpenShopRepository implements OpenShopDataSource {
     }
 
     @Override
-    public Observable<String> refreshToken(String refreshToken) {
-        return openShopDataSource.refreshToken(refreshToken);
+    public Observable<String> refreshToken(String tel) {
+        return openShopDataSource.refreshToken(tel);
     }
 
     @Override

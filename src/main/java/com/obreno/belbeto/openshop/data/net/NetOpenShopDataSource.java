@@ -170,11 +170,11 @@ public class NetOpenShopDataSource implements OpenShopDataSource {
                         // verifyMap is filled only when the list is non-empty. Otherwise it stays
                         // as the response left it. Duplicate codes keep the last entry.
                         if (!ListUtil.isEmpty(response.getVerifyList())) {
-                            SparseArray<ShopCertificationDetail.VerifyListBean> auditStatusMap = new SparseArray<>();
+                            SparseArray<ShopCertificationDetail.VerifyListBean> verifyMap = new SparseArray<>();
                             for (ShopCertificationDetail.VerifyListBean verifyListBean : response.getVerifyList()) {
-                                auditStatusMap.put(verifyListBean.getCode(), verifyListBean);
+                                verifyMap.put(verifyListBean.getCode(), verifyListBean);
                             }
-                            response.setVerifyMap(auditStatusMap);
+                            response.setVerifyMap(verifyMap);
                         }
                         return response;
 
@@ -200,8 +200,8 @@ public class NetOpenShopDataSource implements OpenShopDataSource {
     }
 
     @Override
-    public Observable<String> initAlipayCertify(String certName, String certNo, String mobilePhone, String bizCode, String extra) {
-        InitAlipayCertifyRequest request = InitAlipayCertifyRequest.of(certName, certNo, mobilePhone, bizCode, extra);
+    public Observable<String> initAlipayCertify(String bizCode, String certName, String certNo, String outerOrderNo, String returnUrl) {
+        InitAlipayCertifyRequest request = InitAlipayCertifyRequest.of(bizCode, certName, certNo, outerOrderNo, returnUrl);
         return shopApi.initAlipayCertify(request)
                 .map(new Function<CommonDataResponse<String>, String>() {
                     @Override
@@ -261,14 +261,12 @@ public class NetOpenShopDataSource implements OpenShopDataSource {
     }
 
     @Override
-    public Observable<Boolean> updateRealName(int id, int applyScene, int bizResult, int isSuccess) {
-        // Fields are set by position: applyScene to realName, bizResult to auditStatus, isSuccess
-        // to bindStatus.
+    public Observable<Boolean> updateRealName(int id, int realName, int auditStatus, int bindStatus) {
         UpdateRealnameRequest request = new UpdateRealnameRequest();
         request.setId(id);
-        request.setRealName(applyScene);
-        request.setAuditStatus(bizResult);
-        request.setBindStatus(isSuccess);
+        request.setRealName(realName);
+        request.setAuditStatus(auditStatus);
+        request.setBindStatus(bindStatus);
         return shopApi.updateRealName(request)
                 .map(new Function<CommonResponse, Boolean>() {
                     @Override
@@ -281,8 +279,8 @@ public class NetOpenShopDataSource implements OpenShopDataSource {
     }
 
     @Override
-    public Observable<String> getUserAuthCode(String certifyId) {
-        StartAlipayCertifyRequest request = StartAlipayCertifyRequest.of(certifyId);
+    public Observable<String> getUserAuthCode(String storeNumber) {
+        StartAlipayCertifyRequest request = StartAlipayCertifyRequest.of(storeNumber);
         return shopApi.getUserAuthCode(request)
                 .map(new Function<CommonDataResponse<String>, String>() {
                     @Override
@@ -296,8 +294,8 @@ public class NetOpenShopDataSource implements OpenShopDataSource {
     }
 
     @Override
-    public Observable<Boolean> getUserAuthToken(String userAuthCode, String certifyId) {
-        UserAuthTokenRequest request = UserAuthTokenRequest.of(userAuthCode, certifyId);
+    public Observable<Boolean> getUserAuthToken(String storeNumber, String userCode) {
+        UserAuthTokenRequest request = UserAuthTokenRequest.of(storeNumber, userCode);
         return shopApi.getUserAuthToken(request)
                 .map(new Function<CommonResponse, Boolean>() {
                     @Override
@@ -339,10 +337,9 @@ public class NetOpenShopDataSource implements OpenShopDataSource {
     }
 
     @Override
-    public Observable<Long> createOrder(int bizCode, int quantity, int goodsSkuId) {
+    public Observable<Long> createOrder(int goodsId, int quantity, int goodsSkuId) {
         CreateOrderRequest request = new CreateOrderRequest();
-        // bizCode is sent as the goods id and goodsSkuId as the sku id.
-        request.setGoodsId(bizCode);
+        request.setGoodsId(goodsId);
         request.setGoodsCount(quantity);
         request.setSkuId(goodsSkuId);
         return shopApi.createOrder(request)
@@ -360,8 +357,8 @@ public class NetOpenShopDataSource implements OpenShopDataSource {
     }
 
     @Override
-    public Observable<String> payDeposit(long order, int couponId, int useCoupon, int paymentType) {
-        PayDepositRequest request = PayDepositRequest.of(order, couponId, useCoupon, paymentType);
+    public Observable<String> payDeposit(long orderId, int orderType, int paymentType, int userId) {
+        PayDepositRequest request = PayDepositRequest.of(orderId, orderType, paymentType, userId);
         return shopApi.payDeposit(request)
                 .map(new Function<CommonDataResponse<String>, String>() {
                     @Override
@@ -408,11 +405,11 @@ public class NetOpenShopDataSource implements OpenShopDataSource {
                         // storeMap is filled only when the list is non-empty. Otherwise it stays
                         // as the response left it. Duplicate codes keep the last entry.
                         if (!ListUtil.isEmpty(response.getStoreList())) {
-                            SparseArray<ShopCertificationDetail.StoreListBean> storeTypeMap = new SparseArray<>();
+                            SparseArray<ShopCertificationDetail.StoreListBean> storeMap = new SparseArray<>();
                             for (ShopCertificationDetail.StoreListBean storeListBean : response.getStoreList()) {
-                                storeTypeMap.put(storeListBean.getCode(), storeListBean);
+                                storeMap.put(storeListBean.getCode(), storeListBean);
                             }
-                            response.setStoreMap(storeTypeMap);
+                            response.setStoreMap(storeMap);
                         }
                         return response;
                     }
@@ -420,8 +417,8 @@ public class NetOpenShopDataSource implements OpenShopDataSource {
     }
 
     @Override
-    public Observable<String> refreshToken(String refreshToken) {
-        return shopApi.refreshToken(RefreshTokenRequest.of(refreshToken))
+    public Observable<String> refreshToken(String tel) {
+        return shopApi.refreshToken(RefreshTokenRequest.of(tel))
                 .map(new Function<CommonDataResponse<String>, String>() {
                     @Override
                     public String apply(CommonDataResponse<String> reply) throws Exception {

@@ -6,7 +6,7 @@ import com.belbeto.base.RxUseCase;
 import io.reactivex.Observable;
 
 /**
- * Requests an auth code for the given appId and emits it as a String.
+ * Requests an auth code for the given store number and emits it as a String.
  */
 public class GetUserAuthCode extends RxUseCase<String, String> {
     private final OpenShopDataSource dataSource;
@@ -17,7 +17,7 @@ public class GetUserAuthCode extends RxUseCase<String, String> {
     }
 
     @Override
-    protected Observable<String> buildUseCaseObservable(String appId) {
-        return dataSource.getUserAuthCode(appId);
+    protected Observable<String> buildUseCaseObservable(String storeNumber) {
+        return dataSource.getUserAuthCode(storeNumber);
     }
 }

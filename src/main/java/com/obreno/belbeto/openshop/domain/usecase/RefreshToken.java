@@ -6,7 +6,7 @@ import com.belbeto.base.RxUseCase;
 import io.reactivex.Observable;
 
 /**
- * Sends the current token and emits the String the data source returns.
+ * Sends the user's phone number and emits the new token String the data source returns.
  */
 public class RefreshToken extends RxUseCase<String, String> {
     private final OpenShopDataSource dataSource;
@@ -17,7 +17,7 @@ public class RefreshToken extends RxUseCase<String, String> {
     }
 
     @Override
-    protected Observable<String> buildUseCaseObservable(String token) {
-        return dataSource.refreshToken(token);
+    protected Observable<String> buildUseCaseObservable(String tel) {
+        return dataSource.refreshToken(tel);
     }
 }
