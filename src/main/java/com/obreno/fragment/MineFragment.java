@@ -324,7 +324,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements V
      */
     private void fetchDictList(final String inputCode) {
         GetDictList.RequestValues requestValues = new GetDictList.RequestValues();
-        requestValues.setType(3);
+        requestValues.setType(GetDictList.DIAN_PU_XIN_XI);
         OpenShopInjection.provideGetDictList().executeUseCaseDefault(requestValues)
                 .subscribe(new Consumer<SparseArray<DictListResponse.Dict>>() {
                     @Override

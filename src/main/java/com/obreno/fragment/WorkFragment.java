@@ -32,6 +32,7 @@ import com.obreno.network.listener.CallBackLis;
 import com.obreno.obreno.R;
 import com.obreno.obreno.databinding.FragmentWorkBinding;
 import com.obreno.belbeto.openshop.OpenShopInjection;
+import com.obreno.belbeto.openshop.data.net.request.ShopCertificationRequest;
 import com.obreno.belbeto.openshop.data.net.response.ShopCertificationDetail;
 import com.obreno.belbeto.openshop.presentation.OpenShopStep1Activity;
 import com.obreno.belbeto.openshop.presentation.OpenShopStep3CompanyActivity;
@@ -234,8 +235,8 @@ public class WorkFragment extends BaseFragment<FragmentWorkBinding> {
                         // Steps are checked in order. Real-name state 0 or 2 goes back to step 3
                         // and returns early. Any combination matched by none of the three checks
                         // closes the dialog without opening a screen.
-                        if (realName == 0 || realName == 2) {
-                            if (type == 1) {
+                        if (realName == ShopCertificationRequest.REALNAME_NOTPASS || realName == ShopCertificationRequest.REALNAME_REVIEWING) {
+                            if (type == ShopCertificationRequest.SHOP_TYPE_PERSONAL) {
                                 OpenShopStep3PersonalActivity.actionStart(getContext());
                             } else {
                                 OpenShopStep3CompanyActivity.actionStart(getContext(), realName);
@@ -244,8 +245,8 @@ public class WorkFragment extends BaseFragment<FragmentWorkBinding> {
                         }
                         // Real name done but not bound goes to step 4. Binding and audit values
                         // are not consulted in the first branch.
-                        if (realName == 1 && bindStatus == 0) {
-                            if (type == 1) {
+                        if (realName == ShopCertificationRequest.REALNAME_PASSED && bindStatus == ShopCertificationRequest.BINDSTATUS_UNBIND) {
+                            if (type == ShopCertificationRequest.SHOP_TYPE_PERSONAL) {
                                 OpenShopStep4PersonalActivity.actionStart(getContext());
                             } else {
                                 OpenShopStep4CompanyActivity.actionStart(getContext());
@@ -254,7 +255,8 @@ public class WorkFragment extends BaseFragment<FragmentWorkBinding> {
                         // Only a passed audit with binding done reaches here. With no margin id
                         // (zero or negative) the user pays at step 5. Otherwise shop setup opens
                         // only while the store list is empty.
-                        if (realName == 1 && bindStatus == 1 && auditStatus == 1) {
+                        if (realName == ShopCertificationRequest.REALNAME_PASSED && bindStatus == ShopCertificationRequest.BINDSTATUS_BIND
+                                && auditStatus == ShopCertificationRequest.AUDITSTATUS_PASSED) {
                             if (payMarginId <= 0) {
                                 OpenShopStep5PersonalActivity.actionStart(getContext(), type);
                             } else {

@@ -109,14 +109,14 @@ public class OpenShopStep3CompanyActivity extends BaseActivity<ActivityOpenShopS
             public void onRefresh() {
                 // With nothing submitted, or a rejected submission, there is no status to poll.
                 // The spinner is only stopped after one second.
-                if (realname == -1 || realname == 0) {
+                if (realname == -1 || realname == ShopCertificationRequest.REALNAME_NOTPASS) {
                     binding.refreshLayout.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             binding.refreshLayout.setRefreshing(false);
                         }
                     }, 1000);
-                } else if (realname == 2) {
+                } else if (realname == ShopCertificationRequest.REALNAME_REVIEWING) {
                     //审核中 请求数据
                     fetchShopCertificationStatus();
                 }
@@ -131,10 +131,10 @@ public class OpenShopStep3CompanyActivity extends BaseActivity<ActivityOpenShopS
         OpenShopInjection.provideGetShopCertification().executeUseCaseDefault().subscribe(new Consumer<ShopCertificationDetail>() {
             @Override
             public void accept(ShopCertificationDetail detail) throws Exception {
-                if (detail.getRealName() == 1) {
+                if (detail.getRealName() == ShopCertificationRequest.REALNAME_PASSED) {
                     goNextStep();
-                } else if (detail.getRealName() == 0) {
-                    realname = 0;
+                } else if (detail.getRealName() == ShopCertificationRequest.REALNAME_NOTPASS) {
+                    realname = ShopCertificationRequest.REALNAME_NOTPASS;
                     enableAll();
                     binding.btnNext.setText("提交审核");
                     new iOS_Dialog.Builder(OpenShopStep3CompanyActivity.this)
@@ -160,18 +160,18 @@ public class OpenShopStep3CompanyActivity extends BaseActivity<ActivityOpenShopS
         OpenShopInjection.provideGetShopCertification().executeUseCaseDefault().subscribe(new Consumer<ShopCertificationDetail>() {
             @Override
             public void accept(ShopCertificationDetail detail) throws Exception {
-                if (detail.getRealName() == 1) {
+                if (detail.getRealName() == ShopCertificationRequest.REALNAME_PASSED) {
                     goNextStep();
                 } else {
                     refreshUI(detail);
 
-                    if (detail.getRealName() == 0) {
+                    if (detail.getRealName() == ShopCertificationRequest.REALNAME_NOTPASS) {
                         //审核不过
                         enableAll();
                         binding.btnNext.setText("提交审核");
                         new iOS_Dialog.Builder(OpenShopStep3CompanyActivity.this)
                                 .setMessage("您提交的资料没有通过审核！").setPositiveButton("知道了", null).build().show();
-                    } else if (detail.getRealName() == 2) {
+                    } else if (detail.getRealName() == ShopCertificationRequest.REALNAME_REVIEWING) {
                         //审核中
                         binding.btnNext.setText("审核中");
                     }
@@ -250,7 +250,7 @@ public class OpenShopStep3CompanyActivity extends BaseActivity<ActivityOpenShopS
 
     private void fetchDictList() {
         GetDictList.RequestValues values = new GetDictList.RequestValues();
-        values.setType(2);//企业用户
+        values.setType(GetDictList.QI_YE_REN_ZHENG);//企业用户
         // The result maps each dict key to its entry. onClick reads keys 1 to 11 from it.
         OpenShopInjection.provideGetDictList().executeUseCaseDefault(values).subscribe(new Consumer<SparseArray<DictListResponse.Dict>>() {
             @Override
@@ -561,11 +561,11 @@ public class OpenShopStep3CompanyActivity extends BaseActivity<ActivityOpenShopS
             }
 
             ShopCertificationRequest request = new ShopCertificationRequest();
-            request.setAuditStatus(2);
-            request.setBindStatus(0);
-            request.setType(2);
-            request.setRealName(2);
-            request.setSource(1);
+            request.setAuditStatus(ShopCertificationRequest.AUDITSTATUS_REVIEWING);
+            request.setBindStatus(ShopCertificationRequest.BINDSTATUS_UNBIND);
+            request.setType(ShopCertificationRequest.SHOP_TYPE_COMPANY);
+            request.setRealName(ShopCertificationRequest.REALNAME_REVIEWING);
+            request.setSource(ShopCertificationRequest.SOURCE_APP);
             List<ShopCertificationRequest.ListBean> list = new ArrayList<>(11);
             //1 企业名称
             {
@@ -707,7 +707,7 @@ public class OpenShopStep3CompanyActivity extends BaseActivity<ActivityOpenShopS
                     // After a successful submit the form is locked. Setting realname to 2 makes
                     // pull-to-refresh poll the review status.
                     disableAll();
-                    realname = 2;
+                    realname = ShopCertificationRequest.REALNAME_REVIEWING;
                     binding.btnNext.setText("审核中");
                 }
             }, new Consumer<Throwable>() {

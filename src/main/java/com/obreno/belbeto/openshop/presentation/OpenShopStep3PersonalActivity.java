@@ -101,7 +101,7 @@ public class OpenShopStep3PersonalActivity extends BaseActivity<ActivityOpenShop
 
     private void fetchDictList() {
         GetDictList.RequestValues requestValues = new GetDictList.RequestValues();
-        requestValues.setType(1);
+        requestValues.setType(GetDictList.GE_REN_REN_ZHENG);
         OpenShopInjection.provideGetDictList().executeUseCaseDefault(requestValues).subscribe(new Consumer<SparseArray<DictListResponse.Dict>>() {
             @Override
             public void accept(SparseArray<DictListResponse.Dict> dictSparseArray) throws Exception {
@@ -394,11 +394,11 @@ public class OpenShopStep3PersonalActivity extends BaseActivity<ActivityOpenShop
                 return;
             }
             ShopCertificationRequest shopCertificationRequest = new ShopCertificationRequest();
-            shopCertificationRequest.setAuditStatus(2);
-            shopCertificationRequest.setBindStatus(0);
-            shopCertificationRequest.setType(1);
-            shopCertificationRequest.setRealName(2);
-            shopCertificationRequest.setSource(1);
+            shopCertificationRequest.setAuditStatus(ShopCertificationRequest.AUDITSTATUS_REVIEWING);
+            shopCertificationRequest.setBindStatus(ShopCertificationRequest.BINDSTATUS_UNBIND);
+            shopCertificationRequest.setType(ShopCertificationRequest.SHOP_TYPE_PERSONAL);
+            shopCertificationRequest.setRealName(ShopCertificationRequest.REALNAME_REVIEWING);
+            shopCertificationRequest.setSource(ShopCertificationRequest.SOURCE_APP);
             List<ShopCertificationRequest.ListBean> list = new ArrayList<>(5);
             // The dictionary is keyed by the same codes set on each entry (1 to 4 here), and needs
             // entries 1 to 4.
@@ -612,9 +612,9 @@ public class OpenShopStep3PersonalActivity extends BaseActivity<ActivityOpenShop
     }
     private void updateRealname(){
         UpdateRealname.RequestValues requestValues = new UpdateRealname.RequestValues();
-        requestValues.setRealName(1);
-        requestValues.setAuditStatus(2);
-        requestValues.setBindStatus(0);
+        requestValues.setRealName(ShopCertificationRequest.REALNAME_PASSED);
+        requestValues.setAuditStatus(ShopCertificationRequest.AUDITSTATUS_REVIEWING);
+        requestValues.setBindStatus(ShopCertificationRequest.BINDSTATUS_UNBIND);
         // shopCertificationResponse is set before certifyId can exist, and this runs only after a
         // query for that certifyId.
         requestValues.setStoreId(shopCertificationResponse.getId());

@@ -12,6 +12,7 @@ import com.bumptech.glide.Glide;
 import com.obreno.baselib.activity.BaseActivity;
 import com.obreno.belbeto.openshop.OpenShopInjection;
 import com.obreno.belbeto.openshop.R;
+import com.obreno.belbeto.openshop.data.net.request.ShopCertificationRequest;
 import com.obreno.belbeto.openshop.data.net.response.ShopCertificationDetail;
 import com.obreno.belbeto.openshop.databinding.ActivityOpenShopStep4CompanyBinding;
 import com.obreno.belbeto.openshop.domain.usecase.GetUserAuthToken;
@@ -205,9 +206,9 @@ public class OpenShopStep4CompanyActivity extends BaseActivity<ActivityOpenShopS
         showLoading();
         UpdateRealname.RequestValues requestValues = new UpdateRealname.RequestValues();
         // Sends fixed status values for the store identified by detail.getId().
-        requestValues.setRealName(1);
-        requestValues.setAuditStatus(1);
-        requestValues.setBindStatus(1);
+        requestValues.setRealName(ShopCertificationRequest.REALNAME_PASSED);
+        requestValues.setAuditStatus(ShopCertificationRequest.AUDITSTATUS_PASSED);
+        requestValues.setBindStatus(ShopCertificationRequest.BINDSTATUS_BIND);
         requestValues.setStoreId(detail.getId());
         OpenShopInjection.provideUpdateRealname().executeUseCaseDefault(requestValues)
                 .subscribe(new Consumer<Boolean>() {
@@ -230,7 +231,7 @@ public class OpenShopStep4CompanyActivity extends BaseActivity<ActivityOpenShopS
     }
 
     private void goNextStep() {
-        OpenShopStep5PersonalActivity.actionStart(this, 2);
+        OpenShopStep5PersonalActivity.actionStart(this, ShopCertificationRequest.SHOP_TYPE_COMPANY);
     }
 
     /**

@@ -12,6 +12,7 @@ import com.bumptech.glide.Glide;
 import com.obreno.baselib.activity.BaseActivity;
 import com.obreno.belbeto.openshop.OpenShopInjection;
 import com.obreno.belbeto.openshop.R;
+import com.obreno.belbeto.openshop.data.net.request.ShopCertificationRequest;
 import com.obreno.belbeto.openshop.data.net.response.ShopCertificationDetail;
 import com.obreno.belbeto.openshop.databinding.ActivityOpenShopStep4PersonalBinding;
 import com.obreno.belbeto.openshop.domain.usecase.GetUserAuthToken;
@@ -193,9 +194,9 @@ public class OpenShopStep4PersonalActivity extends BaseActivity<ActivityOpenShop
     private void updateRealname() {
         showLoading();
         UpdateRealname.RequestValues requestValues = new UpdateRealname.RequestValues();
-        requestValues.setRealName(1);
-        requestValues.setAuditStatus(1);
-        requestValues.setBindStatus(1);
+        requestValues.setRealName(ShopCertificationRequest.REALNAME_PASSED);
+        requestValues.setAuditStatus(ShopCertificationRequest.AUDITSTATUS_PASSED);
+        requestValues.setBindStatus(ShopCertificationRequest.BINDSTATUS_BIND);
         requestValues.setStoreId(detail.getId());
         OpenShopInjection.provideUpdateRealname().executeUseCaseDefault(requestValues).subscribe(new Consumer<Boolean>() {
             @Override
@@ -216,7 +217,7 @@ public class OpenShopStep4PersonalActivity extends BaseActivity<ActivityOpenShop
     }
 
     private void goNextStep() {
-        OpenShopStep5PersonalActivity.actionStart(this, 1);
+        OpenShopStep5PersonalActivity.actionStart(this, ShopCertificationRequest.SHOP_TYPE_PERSONAL);
     }
 
     /**

@@ -10,6 +10,7 @@ import com.obreno.baselib.activity.BaseActivity;
 import com.obreno.belbeto.openshop.OpenShopInjection;
 import com.obreno.belbeto.openshop.R;
 import com.obreno.belbeto.openshop.data.net.request.SaveShopInfoRequest;
+import com.obreno.belbeto.openshop.data.net.request.ShopCertificationRequest;
 import com.obreno.belbeto.openshop.data.net.response.DictListResponse;
 import com.obreno.belbeto.openshop.data.net.response.ShopCertificationDetail;
 import com.obreno.belbeto.openshop.databinding.ActivitySetShopBinding;
@@ -47,9 +48,9 @@ public class SetShopActivity extends BaseActivity<ActivitySetShopBinding> implem
     @Override
     public void initView() {
         binding.titleLayout.title.setText("设置店铺");
-        if (shopType == 1) {
+        if (shopType == ShopCertificationRequest.SHOP_TYPE_PERSONAL) {
             binding.tvShopType.setText("个人店铺");
-        }else if (shopType == 2){
+        }else if (shopType == ShopCertificationRequest.SHOP_TYPE_COMPANY){
             binding.tvShopType.setText("企业店铺");
         }
     }
@@ -216,7 +217,7 @@ public class SetShopActivity extends BaseActivity<ActivitySetShopBinding> implem
     private void fetchDictList() {
         showLoading();
         GetDictList.RequestValues requestValues = new GetDictList.RequestValues();
-        requestValues.setType(3);
+        requestValues.setType(GetDictList.DIAN_PU_XIN_XI);
         OpenShopInjection.provideGetDictList()
                 .executeUseCaseDefault(requestValues)
                 .subscribe(new Consumer<SparseArray<DictListResponse.Dict>>() {
