@@ -110,7 +110,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
                                         parms.put("type", 3);
                                         HttpRequest.oneAppLogin(parms, new CallBackLis<LoginResBean.DataBean>() {
                                             @Override
-                                            public void onSuccess(String msg, LoginResBean.DataBean result) {
+                                            public void onSuccess(String flag, LoginResBean.DataBean result) {
                                                 //获取登录的token后，保存在本地
                                                 LoginCacheUtils.setToken(result.getToken());
                                                 LoginCacheUtils.setUserId(String.valueOf(result.getId()));
@@ -127,7 +127,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
                                                 finish();
                                             }
                                             @Override
-                                            public void onFailure(String code, String msg) {
+                                            public void onFailure(String flag, String msg) {
                                                 toast(msg);
                                             }
                                         });
@@ -225,7 +225,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
                             parms.put("type", 3);
                             HttpRequest.oneAppLogin(parms, new CallBackLis<LoginResBean.DataBean>() {
                                 @Override
-                                public void onSuccess(String msg, LoginResBean.DataBean result) {
+                                public void onSuccess(String flag, LoginResBean.DataBean result) {
                                     //获取登录的token后，保存在本地
                                     LoginCacheUtils.setToken(result.getToken());
                                     LoginCacheUtils.setUserId(String.valueOf(result.getId()));
@@ -240,7 +240,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
                                 }
 
                                 @Override
-                                public void onFailure(String code, String msg) {
+                                public void onFailure(String flag, String msg) {
                                     toast(msg);
                                 }
                             });

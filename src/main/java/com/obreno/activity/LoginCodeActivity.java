@@ -81,19 +81,19 @@ public class LoginCodeActivity extends BaseActivity<ActivityLoginCodeBinding> {
         map.put("tel", mobile);
         HttpRequest.sendVerificationCode(map, new CallBackList<CodeEntity>() {
             @Override
-            public void onSuccess(String httpUrl, CodeEntity data) {
+            public void onSuccess(String flag, CodeEntity data) {
                 // The countdown starts only after the server accepts the request, so a failed send
                 // leaves the button usable.
                 countDownTimerUtil.autoHandleRequestStartTimer();
             }
 
             @Override
-            public void onFailure(String httpUrl, String moreFailureInfo) {
+            public void onFailure(String flag, String moreFailureInfo) {
                 toast(moreFailureInfo);
             }
 
             @Override
-            public void onFailure(String httpUrl, CodeEntity entity) {
+            public void onFailure(String flag, CodeEntity entity) {
                 // This failure variant shows the server's error text; the string variant above
                 // shows its message.
                 toast(entity.getErryData());
@@ -130,7 +130,7 @@ public class LoginCodeActivity extends BaseActivity<ActivityLoginCodeBinding> {
             // finish removes this screen from the back stack.
             HttpRequest.verifyLogin(map, new CallBackLis<LoginResBean.DataBean>() {
                 @Override
-                public void onSuccess(String httpUrl, LoginResBean.DataBean data) {
+                public void onSuccess(String flag, LoginResBean.DataBean data) {
                     LoginCacheUtils.setToken(data.getToken());
                     LoginCacheUtils.setUserId(String.valueOf(data.getId()));
                     LoginCacheUtils.setLogin(true);
@@ -142,7 +142,7 @@ public class LoginCodeActivity extends BaseActivity<ActivityLoginCodeBinding> {
                 }
 
                 @Override
-                public void onFailure(String httpUrl, String moreFailureInfo) {
+                public void onFailure(String flag, String moreFailureInfo) {
                     toast(moreFailureInfo);
                 }
             });

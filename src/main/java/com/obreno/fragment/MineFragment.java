@@ -122,7 +122,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements V
     private void loadUserMess() {
         HttpRequest.getPersonal(new CallBackLis<UserInfoBean>() {
             @Override
-            public void onSuccess(String message, UserInfoBean dataBean) {
+            public void onSuccess(String flag, UserInfoBean dataBean) {
                 // Entries are matched by their name label, and when a label repeats the last match
                 // wins. An empty nickname never overwrites an earlier one.
                 mUserInfoBean = dataBean;
@@ -130,8 +130,8 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements V
                 String nickName = null;
                 String tel = null;
                 String sex = null;
-                String ruzhuTime = null;
-                String address = null;
+                String birthday = null;
+                String intro = null;
                 List<UserInfoBean.ListBean> list = dataBean.getList();
                 for (int i = 0; i < list.size(); i++) {
                     if (TextUtils.equals("头像", list.get(i).name)) {
@@ -158,10 +158,10 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements V
                         }
                     }
                     if (TextUtils.equals("个人简介", list.get(i).name)) {
-                        address = list.get(i).value;
+                        intro = list.get(i).value;
                     }
                     if (TextUtils.equals("生日", list.get(i).name)) {
-                        ruzhuTime = list.get(i).value;
+                        birthday = list.get(i).value;
                     }
                 }
                 // Glide.with needs an activity, so the avatar is left unchanged once getActivity
@@ -181,7 +181,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements V
             }
 
             @Override
-            public void onFailure(String code, String message) {
+            public void onFailure(String flag, String message) {
                 // Any failure shows the sign-in prompt, replacing a cached name shown earlier.
                 binding.tvNickname.setText("请先登录");
             }
@@ -238,7 +238,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements V
                                         map.put("type", 3);
                                         HttpRequest.oneAppLogin(map, new CallBackLis<LoginResBean.DataBean>() {
                                             @Override
-                                            public void onSuccess(String message, LoginResBean.DataBean dataBean) {
+                                            public void onSuccess(String flag, LoginResBean.DataBean dataBean) {
                                                 LoginCacheUtils.setToken(dataBean.getToken());
                                                 LoginCacheUtils.setUserId(String.valueOf(dataBean.getId()));
                                                 LoginCacheUtils.setLogin(true);
@@ -247,7 +247,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements V
                                             }
 
                                             @Override
-                                            public void onFailure(String code, String message) {
+                                            public void onFailure(String flag, String message) {
                                                 toast(message);
                                             }
                                         });

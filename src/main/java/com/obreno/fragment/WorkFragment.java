@@ -130,14 +130,14 @@ public class WorkFragment extends BaseFragment<FragmentWorkBinding> {
                 mUserInfoBean = null;
             }else {
                 String nickName = LoginCacheUtils.getUserInfo().getNickname();
-                String accont = "";
+                String account = "";
                 // An empty nickname falls back to the phone number.
                 if (!TextUtils.isEmpty(nickName)){
-                    accont = nickName;
+                    account = nickName;
                 }else {
-                    accont = LoginCacheUtils.getUserInfo().getTel();
+                    account = LoginCacheUtils.getUserInfo().getTel();
                 }
-                binding.tvNickname.setText(accont);
+                binding.tvNickname.setText(account);
                 LoginCacheUtils.getUserInfo();
             }
 
@@ -156,7 +156,7 @@ public class WorkFragment extends BaseFragment<FragmentWorkBinding> {
         if (LoginCacheUtils.isLogin() && (mUserInfoBean == null || TextUtils.isEmpty(mUserInfoBean.getTel()))){
             HttpRequest.getPersonal(new CallBackLis<UserInfoBean>() {
                 @Override
-                public void onSuccess(String code, UserInfoBean userInfoBean) {
+                public void onSuccess(String flag, UserInfoBean userInfoBean) {
                     mUserInfoBean = userInfoBean;
                     List<UserInfoBean.ListBean> list = userInfoBean.getList();
                     String headUrl=null;
@@ -209,7 +209,7 @@ public class WorkFragment extends BaseFragment<FragmentWorkBinding> {
                 }
 
                 @Override
-                public void onFailure(String failureCode, String message) {
+                public void onFailure(String flag, String message) {
                     binding.tvNickname.setText("请先登录");
                 }
             });
@@ -398,7 +398,7 @@ public class WorkFragment extends BaseFragment<FragmentWorkBinding> {
                                         params.put("type", 3);
                                         HttpRequest.oneAppLogin(params, new CallBackLis<LoginResBean.DataBean>() {
                                             @Override
-                                            public void onSuccess(String code, LoginResBean.DataBean responseBody) {
+                                            public void onSuccess(String flag, LoginResBean.DataBean responseBody) {
 
                                                 // The token, user id, login flag and user info are
                                                 // all cached before the auth page is closed.
@@ -410,7 +410,7 @@ public class WorkFragment extends BaseFragment<FragmentWorkBinding> {
                                             }
 
                                             @Override
-                                            public void onFailure(String failureCode, String message) {
+                                            public void onFailure(String flag, String message) {
                                                 toast(message);
                                             }
                                         });

@@ -30,11 +30,11 @@ import java.util.Map;
 public class HttpRequest {
     public static void sendVerificationCode(Map<String, Object> map, CallBackList<CodeEntity> callBackList){
         Retrofit retrofit = RetrofitHelper.getInstance().getRetrofit(GlobalConstants.BASE_URL);
-        Api pai = retrofit.create(Api.class);
+        Api api = retrofit.create(Api.class);
         // The raw Observable type lets this pass into HttpCall's generic parameter through an
         // unchecked conversion. The compiler does not check that the Api return type matches the
         // callback type.
-        Observable observable = pai.sendVerificationCode(HttpUtil.getRequestBody(map));
+        Observable observable = api.sendVerificationCode(HttpUtil.getRequestBody(map));
         // Uses doCall1, so on a non-200 result the failure callback receives the response data,
         // not the error message.
         HttpCall.doCall1(observable,callBackList,null);
@@ -42,61 +42,61 @@ public class HttpRequest {
 
     public static void oneAppLogin(Map<String, Object> map, CallBackLis<LoginResBean.DataBean> callBackLis){
         Retrofit retrofit = RetrofitHelper.getInstance().getRetrofit(GlobalConstants.BASE_URL);
-        Api pai = retrofit.create(Api.class);
+        Api api = retrofit.create(Api.class);
         // The map is turned into a request body by HttpUtil.getRequestBody, so its keys and values
         // must be ones that helper can encode.
-        Observable observable = pai.oneAppLogin(HttpUtil.getRequestBody(map));
+        Observable observable = api.oneAppLogin(HttpUtil.getRequestBody(map));
         HttpCall.doCall(observable,callBackLis,null);
     }
 
     public static void verifyLogin(Map<String,Object> map, CallBackLis<LoginResBean.DataBean> callBackLis){
         Retrofit retrofit = RetrofitHelper.getInstance().getRetrofit(GlobalConstants.BASE_URL);
-        Api pai = retrofit.create(Api.class);
-        Observable observable = pai.verifyLogin(HttpUtil.getRequestBody(map));
+        Api api = retrofit.create(Api.class);
+        Observable observable = api.verifyLogin(HttpUtil.getRequestBody(map));
         HttpCall.doCall(observable,callBackLis,null);
 
     }
     public static void getPersonal(CallBackLis<UserInfoBean> callBackLis){
         Retrofit retrofit = RetrofitHelper.getInstance().getRetrofit(GlobalConstants.BASE_URL);
-        Api pai = retrofit.create(Api.class);
+        Api api = retrofit.create(Api.class);
         // Sends an empty CommonBody; the endpoint needs no parameters from the caller.
-        Observable observable = pai.getPersonal(new CommonBody());
+        Observable observable = api.getPersonal(new CommonBody());
         HttpCall.doCall(observable,callBackLis,null);
 
     }
     public static void getOSSToken(CallBackLis<OSSToken> callBackLis){
         Retrofit retrofit = RetrofitHelper.getInstance().getRetrofit(GlobalConstants.BASE_URL);
-        Api pai = retrofit.create(Api.class);
+        Api api = retrofit.create(Api.class);
         // This endpoint takes no request body.
-        Observable observable = pai.getOSSToken();
+        Observable observable = api.getOSSToken();
         HttpCall.doCall(observable,callBackLis,null);
     }
     public static void savePersonMess(PersonShopsaveEntity personShopsaveEntity, CallBackLis<Object>
             callBackLis){
         Retrofit retrofit = RetrofitHelper.getInstance().getRetrofit(GlobalConstants.BASE_URL);
-        Api pai = retrofit.create(Api.class);
-        Observable observable = pai.savePersonMess(personShopsaveEntity);
+        Api api = retrofit.create(Api.class);
+        Observable observable = api.savePersonMess(personShopsaveEntity);
         HttpCall.doCall(observable,callBackLis,null);
     }
     public static void saveShopCertification(ShopCertificationRequest shopCertificationRequest,
                                              CallBackLis<Object> callback){
         Retrofit retrofit = RetrofitHelper.getInstance().getRetrofit(GlobalConstants.BASE_URL);
-        Api pai = retrofit.create(Api.class);
-        Observable observable = pai.saveShopCertification(shopCertificationRequest);
+        Api api = retrofit.create(Api.class);
+        Observable observable = api.saveShopCertification(shopCertificationRequest);
         HttpCall.doCall(observable,callback,null);
     }
     public static void saveCompanyMess(LegalShopSaveEntity legalShopSaveEntity, CallBackLis<Object>
             callback){
         Retrofit retrofit = RetrofitHelper.getInstance().getRetrofit(GlobalConstants.BASE_URL);
-        Api pai = retrofit.create(Api.class);
-        Observable observable = pai.saveCompanyMess(legalShopSaveEntity);
+        Api api = retrofit.create(Api.class);
+        Observable observable = api.saveCompanyMess(legalShopSaveEntity);
         HttpCall.doCall(observable,callback,null);
     }
     public static void getSingleShopCertification(MessEntity messEntity, CallBackLis<Object>
             callback){
         Retrofit retrofit = RetrofitHelper.getInstance().getRetrofit(GlobalConstants.BASE_URL);
-        Api pai = retrofit.create(Api.class);
-        Observable observable = pai.getSingleShopCertification(messEntity);
+        Api api = retrofit.create(Api.class);
+        Observable observable = api.getSingleShopCertification(messEntity);
         HttpCall.doCall(observable,callback,null);
     }
 

@@ -23,28 +23,28 @@ public final class TestLogin {
         Object[] got = new Object[2];
         HttpRequest.sendVerificationCode(map, new CallBackList<CodeEntity>() {
             @Override
-            public void onSuccess(String url, CodeEntity response) {
+            public void onSuccess(String flag, CodeEntity response) {
                 got[0] = true;
             }
 
             @Override
-            public void onFailure(String url, CodeEntity response) {
+            public void onFailure(String flag, CodeEntity response) {
             }
 
             @Override
-            public void onFailure(String url, String msg) {
+            public void onFailure(String flag, String msg) {
             }
         });
         TestBackend.until(() -> got[0] != null);
         map.put("code", server.lastSmsCode(tel));
         HttpRequest.verifyLogin(map, new CallBackLis<LoginResBean.DataBean>() {
             @Override
-            public void onSuccess(String url, LoginResBean.DataBean data) {
+            public void onSuccess(String flag, LoginResBean.DataBean data) {
                 got[1] = data;
             }
 
             @Override
-            public void onFailure(String url, String msg) {
+            public void onFailure(String flag, String msg) {
             }
         });
         TestBackend.until(() -> got[1] != null);

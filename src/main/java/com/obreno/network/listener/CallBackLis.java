@@ -1,11 +1,11 @@
 package com.obreno.network.listener;
 
 /**
- * Both callbacks carry the request URL, letting one listener tell requests apart.
+ * Both callbacks carry the flag given to HttpCall, letting one listener tell requests apart.
  */
 public interface CallBackLis<T> {
 
-    void onSuccess(String url, T response);
+    void onSuccess(String flag, T response);
 
-    void onFailure(String url, String msg);
+    void onFailure(String flag, String msg);
 }

@@ -1,7 +1,7 @@
 package com.obreno.network.listener;
 
 /**
- * Unlike the other listeners, progress and failure carry no URL.
+ * Unlike the other listeners, progress and failure carry no flag; success carries the URL.
  */
 public interface FileCallBackLis {
 

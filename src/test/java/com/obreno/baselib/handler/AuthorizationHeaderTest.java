@@ -26,12 +26,12 @@ public class AuthorizationHeaderTest {
         UserInfoBean[] got = {null};
         HttpRequest.getPersonal(new CallBackLis<UserInfoBean>() {
             @Override
-            public void onSuccess(String url, UserInfoBean response) {
+            public void onSuccess(String flag, UserInfoBean response) {
                 got[0] = response;
             }
 
             @Override
-            public void onFailure(String url, String msg) {
+            public void onFailure(String flag, String msg) {
                 got[0] = new UserInfoBean();
             }
         });
