@@ -45,13 +45,13 @@ public class InputDialog extends Dialog {
         btn_neg = view.findViewById(R.id.tv_cancel);
         btn_pos = view.findViewById(R.id.tv_confirm);
         editText = view.findViewById(R.id.et_input);
-        WindowManager.LayoutParams m = getWindow().getAttributes();
-        DisplayMetrics d = (context.getResources()).getDisplayMetrics();
+        WindowManager.LayoutParams params = getWindow().getAttributes();
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         // Dialog width is 75% of the screen width, truncated to whole pixels; for example, 1080 px
         // gives 810 px. Height follows the content.
-        m.width = (int) (d.widthPixels * 0.75F);
-        m.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        getWindow().setAttributes(m);
+        params.width = (int) (metrics.widthPixels * 0.75F);
+        params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        getWindow().setAttributes(params);
     }
 
 
@@ -172,7 +172,7 @@ public class InputDialog extends Dialog {
      * 监听器
      */
     public interface OnClickLis {
-        void onClick(View view, String choiceId);
+        void onClick(View view, String input);
     }
 
 }

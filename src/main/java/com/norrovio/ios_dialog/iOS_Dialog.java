@@ -36,12 +36,12 @@ public class iOS_Dialog extends Dialog {
         mNegativeText = builder.negativeText;
         mNegativeClickLis = builder.negativeClickLis;
         setContentView(contentView());
-        WindowManager.LayoutParams m = getWindow().getAttributes();
-        DisplayMetrics d = (mContext.getResources()).getDisplayMetrics();
+        WindowManager.LayoutParams params = getWindow().getAttributes();
+        DisplayMetrics metrics = mContext.getResources().getDisplayMetrics();
         // Dialog width is 75% of the screen width; for example, 1080 px gives 810 px.
-        m.width = (int) (d.widthPixels * 0.75F);
-        m.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        getWindow().setAttributes(m);
+        params.width = (int) (metrics.widthPixels * 0.75F);
+        params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        getWindow().setAttributes(params);
         // A null value means setCancelable was never called, so the Dialog default stays.
         if (builder.cancelable != null){
             this.setCancelable(builder.cancelable);

@@ -48,9 +48,9 @@ public class WXShareDialog extends Dialog implements View.OnClickListener {
     }
 
     private void initView(View view) {
-        weixin = (View) view.findViewById(R.id.tv_weixin);
-        pengyouquan = (View) view.findViewById(R.id.tv_pengyouquan);
-        cancel = (View) view.findViewById(R.id.tv_cancel);
+        weixin = view.findViewById(R.id.tv_weixin);
+        pengyouquan = view.findViewById(R.id.tv_pengyouquan);
+        cancel = view.findViewById(R.id.tv_cancel);
         weixin.setOnClickListener(this);
         pengyouquan.setOnClickListener(this);
         cancel.setOnClickListener(this);

@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -33,10 +34,11 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
     public T binding;
     private LoadingDialog loadingDialog;
     /**
-     * Raw system UI visibility values, passed as they are to setSystemUiVisibility.
+     * System UI visibility flags passed to setSystemUiVisibility.
      */
-    private static final int DIM_STATUS_BAR = 3328;
-    private static final int LIGHT_STATUS_BAR = 11520;
+    private static final int DIM_STATUS_BAR = View.SYSTEM_UI_FLAG_IMMERSIVE
+            | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
+    private static final int LIGHT_STATUS_BAR = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | DIM_STATUS_BAR;
     private RxPermissions rxPermissions;
 
     @Override

@@ -193,35 +193,35 @@ public class OpenShopStep3CompanyActivity extends BaseActivity<ActivityOpenShopS
     private void refreshUI(ShopCertificationDetail detail) {
         // The verifyMap keys 1 to 11 follow the same order as the dict keys that onClick submits.
         // Putting the stored URLs into the *OSS fields lets the form be resubmitted without
-        // picking the images again. The local path fields stay null, so hasInuptInfo does not
+        // picking the images again. The local path fields stay null, so hasInputInfo does not
         // count this prefilled data.
         if (!ListUtil.isEmpty(detail.getVerifyMap())) {
             binding.etCompanyName.setText(detail.getVerifyMap().get(1).getValue());
             binding.etUscc.setText(detail.getVerifyMap().get(2).getValue());
-            String value = detail.getVerifyMap().get(3).getValue();
-            Glide.with(this).load(value).into(binding.ivBusinessLicense);
+            String businessLicenseUrl = detail.getVerifyMap().get(3).getValue();
+            Glide.with(this).load(businessLicenseUrl).into(binding.ivBusinessLicense);
             binding.ivBusinessLicense.setBackground(null);
-            businessLicensePhotoPathOSS = value;
+            businessLicensePhotoPathOSS = businessLicenseUrl;
 
             binding.etBusinessLicenseAddress.setText(detail.getVerifyMap().get(4).getValue());
             binding.etBusinessLicenseAddress.setTag(detail.getVerifyMap().get(4).getValue());
             binding.etBusinessLicenseDetailAddress.setText(detail.getVerifyMap().get(5).getValue());
-            String value6 = detail.getVerifyMap().get(6).getValue();
-            Glide.with(this).load(value6).into(binding.ivOpeningPermit);
+            String openingPermitUrl = detail.getVerifyMap().get(6).getValue();
+            Glide.with(this).load(openingPermitUrl).into(binding.ivOpeningPermit);
             binding.ivOpeningPermit.setBackground(null);
-            openingPermitPhotoPathOSS = value6;
+            openingPermitPhotoPathOSS = openingPermitUrl;
 
             binding.etLegalPerson.setText(detail.getVerifyMap().get(7).getValue());
             binding.etLegalPersonId.setText(detail.getVerifyMap().get(8).getValue());
 
-            String value9 = detail.getVerifyMap().get(9).getValue();
-            Glide.with(this).load(value9).into(binding.ivIdcardFront);
+            String idcardFrontUrl = detail.getVerifyMap().get(9).getValue();
+            Glide.with(this).load(idcardFrontUrl).into(binding.ivIdcardFront);
             binding.ivIdcardFront.setBackground(null);
-            frontPhotoPathOSS = value9;
-            String value10 = detail.getVerifyMap().get(10).getValue();
-            Glide.with(this).load(value10).into(binding.ivIdcardBack);
+            frontPhotoPathOSS = idcardFrontUrl;
+            String idcardBackUrl = detail.getVerifyMap().get(10).getValue();
+            Glide.with(this).load(idcardBackUrl).into(binding.ivIdcardBack);
             binding.ivIdcardBack.setBackground(null);
-            backPhotoPathOSS = value10;
+            backPhotoPathOSS = idcardBackUrl;
             binding.etInvitationCode.setText(detail.getVerifyMap().get(11).getValue());
         }
     }
@@ -270,10 +270,9 @@ public class OpenShopStep3CompanyActivity extends BaseActivity<ActivityOpenShopS
     public void onBackPressed() {
         // When something has been entered, confirming does not finish this screen. It starts the
         // main screen through an implicit intent action, and cancelling stays here.
-        if (hasInuptInfo()) {
+        if (hasInputInfo()) {
             new iOS_Dialog.Builder(this).setMessage("正在开店，确定返回吗？").setNegativeButton("取消", null).setPositiveButton("确定", v -> {
-                Intent launcherIntent = new Intent("com.belbeto.main.MainActivity");
-                startActivity(launcherIntent);
+                startActivity(new Intent("com.belbeto.main.MainActivity"));
             }).show();
         } else {
             super.onBackPressed();
@@ -284,7 +283,7 @@ public class OpenShopStep3CompanyActivity extends BaseActivity<ActivityOpenShopS
      * Selected local images count as input, and so do the text fields. The invitation code is not
      * checked.
      */
-    private boolean hasInuptInfo() {
+    private boolean hasInputInfo() {
         if (!TextUtils.isEmpty(binding.etCompanyName.getText().toString()))
             return true;
         if (!TextUtils.isEmpty(binding.etUscc.getText().toString()))
@@ -322,8 +321,7 @@ public class OpenShopStep3CompanyActivity extends BaseActivity<ActivityOpenShopS
         if (resultCode == RESULT_OK) {
             // Only the first path is read. The picker is limited to one selection by
             // maxSelectable(1).
-            List<String> strings = Matisse.obtainPathResult(data);
-            String path = strings.get(0);
+            String path = Matisse.obtainPathResult(data).get(0);
             if (requestCode == FRONT_REQUEST_CODE) {
                 frontPhotoPath = path;
                 Glide.with(this).load(frontPhotoPath).into(binding.ivIdcardFront);
@@ -392,9 +390,9 @@ public class OpenShopStep3CompanyActivity extends BaseActivity<ActivityOpenShopS
             }
 
             @Override
-            public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
-                if (clientExcepion != null) {
-                    clientExcepion.printStackTrace();
+            public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
+                if (clientException != null) {
+                    clientException.printStackTrace();
                 }
                 // Like onSuccess, this callback runs on a background thread.
                 runOnUiThread(() -> {
@@ -609,7 +607,7 @@ public class OpenShopStep3CompanyActivity extends BaseActivity<ActivityOpenShopS
                 listBean.setId(dict.getId());
                 listBean.setTitle(dict.getTitle());
                 // The value sent here is the id string stored in the view's tag, not the visible
-                // text. Only the city picker's onSelected sets that tag.
+                // text. The city picker's onSelected and refreshUI set that tag.
                 listBean.setValue((String) binding.etBusinessLicenseAddress.getTag());
                 listBean.setCode(dict.getCode());
                 listBean.setType(dict.getType());
@@ -793,7 +791,7 @@ public class OpenShopStep3CompanyActivity extends BaseActivity<ActivityOpenShopS
     /**
      * The image views are made both unclickable and disabled before a picker opens, so a second
      * tap cannot start another pick. enableTakePhoto re-enables them when the picker is cancelled,
-     * when the permissions are refused or after an upload succeeds.
+     * when the permissions are refused, when there is no OSS client or after an upload ends.
      */
     private void disableTakePhoto() {
         binding.ivBusinessLicense.setClickable(false);

@@ -135,12 +135,11 @@ public class OpenShopStep3PersonalActivity extends BaseActivity<ActivityOpenShop
     public void onBackPressed() {
         // Confirming starts the main screen through an implicit action intent instead of finishing
         // this activity.
-        if(hasInuptInfo()){
+        if(hasInputInfo()){
             new iOS_Dialog.Builder(this).setMessage("正在开店，确定返回吗？")
                     .setNegativeButton("取消",null)
                     .setPositiveButton("确定", view -> {
-                        Intent intent = new Intent("com.belbeto.main.MainActivity");
-                        startActivity(intent);
+                        startActivity(new Intent("com.belbeto.main.MainActivity"));
                     }).show();
         }else{
             super.onBackPressed();
@@ -151,7 +150,7 @@ public class OpenShopStep3PersonalActivity extends BaseActivity<ActivityOpenShop
     /**
      * A picked photo path counts as input even if its upload has not finished.
      */
-    private boolean hasInuptInfo() {
+    private boolean hasInputInfo() {
         if(!TextUtils.isEmpty(binding.etName.getText().toString())){
             return true;
         }
@@ -192,9 +191,8 @@ public class OpenShopStep3PersonalActivity extends BaseActivity<ActivityOpenShop
             return;
         }
         if (resultCode == RESULT_OK) {
-            List<String> mSelectPath = Matisse.obtainPathResult(data);
             // The picker is limited to one item, so the first path is the chosen picture.
-            String path = mSelectPath.get(0);
+            String path = Matisse.obtainPathResult(data).get(0);
             if (requestCode == FRONT_REQUEST_CODE) {
                 frontPhotoPath = path;
                 Glide.with(this).load(frontPhotoPath).into(binding.ivIdcardFront);
@@ -248,10 +246,10 @@ public class OpenShopStep3PersonalActivity extends BaseActivity<ActivityOpenShop
             }
 
             @Override
-            public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
-                if (clientExcepion != null) {
+            public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
+                if (clientException != null) {
                     // 本地异常如网络异常等
-                    clientExcepion.printStackTrace();
+                    clientException.printStackTrace();
                 }
                 runOnUiThread(() -> {
                     binding.progressTv.setVisibility(View.GONE);

@@ -117,8 +117,8 @@ public class OpenShopStep4CompanyActivity extends BaseActivity<ActivityOpenShopS
         binding.ivOpeningPermit.setBackground(null);
         binding.etLegalPerson.setText(detail.getVerifyMap().get(7).getValue());
         binding.etLegalPersonId.setText(detail.getVerifyMap().get(8).getValue());
-        String idcardFontImageUrlValue = detail.getVerifyMap().get(9).getValue();
-        Glide.with(this).load(idcardFontImageUrlValue).into(binding.ivIdcardFront);
+        String idcardFrontImageUrlValue = detail.getVerifyMap().get(9).getValue();
+        Glide.with(this).load(idcardFrontImageUrlValue).into(binding.ivIdcardFront);
         binding.ivIdcardFront.setBackground(null);
         String idcardBackImageUrlValue = detail.getVerifyMap().get(10).getValue();
         Glide.with(this).load(idcardBackImageUrlValue).into(binding.ivIdcardBack);

@@ -41,7 +41,7 @@ public class OpenShopStep5PersonalActivity extends BaseActivity<ActivityOpenShop
     private static final int MSG_QUERY_MARGIN = 1;
     private static final int MSG_PAY = 2;
     private Margin margin;
-    private boolean queryingMarin;
+    private boolean queryingMargin;
     private long orderId;
     private String encryptionStr;
     private int shopType;
@@ -85,7 +85,7 @@ public class OpenShopStep5PersonalActivity extends BaseActivity<ActivityOpenShop
 
     //查询所选品类需缴纳的保证金
     private void queryMargin() {
-        queryingMarin = true;
+        queryingMargin = true;
         List<Integer> value = getCheckedGoodsId();
         if (!ListUtil.isEmpty(value)) {
             OpenShopInjection.provideGetMargin().executeUseCaseDefault(value).subscribe(new Consumer<Margin>() {
@@ -97,7 +97,7 @@ public class OpenShopStep5PersonalActivity extends BaseActivity<ActivityOpenShop
                         return;
                     }
                     OpenShopStep5PersonalActivity.this.margin = margin;
-                    queryingMarin = false;
+                    queryingMargin = false;
                     if (margin != null && !ListUtil.isEmpty(margin.getSkuInfos())) {
                         binding.btnNext.setEnabled(true);
                         binding.tvMargin.setText("¥" + margin.getSkuInfos().get(0).getPrice());
@@ -109,13 +109,13 @@ public class OpenShopStep5PersonalActivity extends BaseActivity<ActivityOpenShop
                     if (!value.equals(getCheckedGoodsId())) {
                         return;
                     }
-                    queryingMarin = false;
+                    queryingMargin = false;
                     throwable.printStackTrace();
                     toastNetError(throwable);
                 }
             });
         } else {
-            queryingMarin = false;
+            queryingMargin = false;
             binding.btnNext.setEnabled(false);
             binding.tvMargin.setText("¥0");
         }
@@ -180,7 +180,7 @@ public class OpenShopStep5PersonalActivity extends BaseActivity<ActivityOpenShop
     @Override
     public void onClick(View v) {
         if (v == binding.btnNext) {
-            if (mHandler.hasMessages(MSG_QUERY_MARGIN) || queryingMarin) {
+            if (mHandler.hasMessages(MSG_QUERY_MARGIN) || queryingMargin) {
                 toast("正在查询保证金，请稍后");
                 return;
             }

@@ -175,8 +175,8 @@ public class SetShopActivity extends BaseActivity<ActivitySetShopBinding> implem
                 toast("请填写店铺简介");
                 return;
             }
-            // Only the visible text is checked, but the tag is what gets sent. Both are always set
-            // together, by the picker or by refresh.
+            // Only the visible text is checked, but the tag is what gets sent. The picker sets
+            // both; a loaded region sets the text only when it has the "ids,names" form.
             if (TextUtils.isEmpty(binding.tvShopCity.getText())) {
                 toast("请选择经营省市区");
                 return;
