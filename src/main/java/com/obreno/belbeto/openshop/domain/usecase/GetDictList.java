@@ -32,7 +32,7 @@ public class GetDictList extends RxUseCase<GetDictList.RequestValues, SparseArra
     public static final int DIAN_PU_XIN_XI = 3;
     public static final int GE_REN_ZI_LIAO = 4;
 
-    @IntDef
+    @IntDef({GE_REN_REN_ZHENG, QI_YE_REN_ZHENG, DIAN_PU_XIN_XI, GE_REN_ZI_LIAO})
     @Retention(RetentionPolicy.SOURCE)
     public @interface Dict_Type {
     }
