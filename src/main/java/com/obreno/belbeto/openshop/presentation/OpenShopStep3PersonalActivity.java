@@ -175,19 +175,13 @@ public class OpenShopStep3PersonalActivity extends BaseActivity<ActivityOpenShop
         if (oss == null) {
             toast("未获取到OSS服务，清稍后重试.");
             fetchOss();
-            binding.ivIdcardFront.setClickable(true);
-            binding.ivIdcardFront.setEnabled(true);
-            binding.ivIdcardBack.setClickable(true);
-            binding.ivIdcardBack.setEnabled(true);
+            enableTakePhoto();
             return;
         }
         // A null result intent ends here without touching the stored paths, so a photo picked
         // earlier is kept.
         if (data == null) {
-            binding.ivIdcardFront.setClickable(true);
-            binding.ivIdcardFront.setEnabled(true);
-            binding.ivIdcardBack.setClickable(true);
-            binding.ivIdcardBack.setEnabled(true);
+            enableTakePhoto();
             return;
         }
         if (resultCode == RESULT_OK) {
@@ -237,10 +231,7 @@ public class OpenShopStep3PersonalActivity extends BaseActivity<ActivityOpenShop
                     @Override
                     public void run() {
                         binding.progressTv.setVisibility(View.GONE);
-                        binding.ivIdcardFront.setClickable(true);
-                        binding.ivIdcardFront.setEnabled(true);
-                        binding.ivIdcardBack.setClickable(true);
-                        binding.ivIdcardBack.setEnabled(true);
+                        enableTakePhoto();
                     }
                 });
             }
@@ -253,10 +244,7 @@ public class OpenShopStep3PersonalActivity extends BaseActivity<ActivityOpenShop
                 }
                 runOnUiThread(() -> {
                     binding.progressTv.setVisibility(View.GONE);
-                    binding.ivIdcardFront.setClickable(true);
-                    binding.ivIdcardFront.setEnabled(true);
-                    binding.ivIdcardBack.setClickable(true);
-                    binding.ivIdcardBack.setEnabled(true);
+                    enableTakePhoto();
                     if (serviceException != null) {
                         // 服务异常
                         toast(serviceException.getErrorCode());
@@ -297,10 +285,7 @@ public class OpenShopStep3PersonalActivity extends BaseActivity<ActivityOpenShop
             @Override
             public void onFailureWithNeverAsk() {
                 toast("为了使用此功能，需要您去设置中开启读写权限");
-                binding.ivIdcardFront.setClickable(true);
-                binding.ivIdcardFront.setEnabled(true);
-                binding.ivIdcardBack.setClickable(true);
-                binding.ivIdcardBack.setEnabled(true);
+                enableTakePhoto();
             }
         };
         if (!hasPermission(permissions)) {
@@ -311,10 +296,7 @@ public class OpenShopStep3PersonalActivity extends BaseActivity<ActivityOpenShop
             PermissionDialog dialog = new PermissionDialog(_context, spannableString, () -> initPermissions(permissions, permissionResult),
                     () -> {
                         toast("同意相关权限才可使用该功能");
-                        binding.ivIdcardFront.setClickable(true);
-                        binding.ivIdcardFront.setEnabled(true);
-                        binding.ivIdcardBack.setClickable(true);
-                        binding.ivIdcardBack.setEnabled(true);
+                        enableTakePhoto();
                     });
             dialog.show();
         } else {
@@ -673,5 +655,16 @@ public class OpenShopStep3PersonalActivity extends BaseActivity<ActivityOpenShop
             }
         });
 
+    }
+
+    /**
+     * Counterpart of the disabling done before a picker opens: makes both ID photo views
+     * clickable and enabled again.
+     */
+    private void enableTakePhoto() {
+        binding.ivIdcardFront.setClickable(true);
+        binding.ivIdcardFront.setEnabled(true);
+        binding.ivIdcardBack.setClickable(true);
+        binding.ivIdcardBack.setEnabled(true);
     }
 }
