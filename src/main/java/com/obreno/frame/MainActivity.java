@@ -134,6 +134,19 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     }
 
     /**
+     * Opens the store listing for this app's own package, if a store is installed.
+     */
+    private void openMarket() {
+        Uri uri = Uri.parse("market://details?id=" + getPackageName());
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            toast("未找到应用市场");
+        }
+    }
+
+    /**
      * Asks for the latest version and shows an update dialog only when SystemUtil.isNewVersion
      * says the reported version is newer. Errors are ignored, so a failed check shows nothing.
      */
@@ -150,31 +163,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                                 .setTitle("检测到新版本")
                                 .setMessage(response.getUpdateDescription())
                                 .setNegativeButton("取消", null)
-                                .setPositiveButton("去更新", view -> {
-                                    // Opens the store listing for this app's own package, if a
-                                    // store is installed.
-                                    Uri uri = Uri.parse("market://details?id=" + getPackageName());
-                                    Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                                    try {
-                                        startActivity(intent);
-                                    } catch (ActivityNotFoundException e) {
-                                        toast("未找到应用市场");
-                                    }
-                                }).build().show();
+                                .setPositiveButton("去更新", view -> openMarket()).build().show();
                     } else {
                         new iOS_Dialog.Builder(MainActivity.this)
                                 .setCancelable(false)
                                 .setTitle("检测到新版本")
                                 .setMessage(response.getUpdateDescription())
-                                .setPositiveButton("去更新", view -> {
-                                    Uri uri = Uri.parse("market://details?id=" + getPackageName());
-                                    Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                                    try {
-                                        startActivity(intent);
-                                    } catch (ActivityNotFoundException e) {
-                                        toast("未找到应用市场");
-                                    }
-                                }).build().show();
+                                .setPositiveButton("去更新", view -> openMarket()).build().show();
 
 
                     }
